@@ -870,4 +870,12 @@ public class Level_10_Activity extends BaseFragment
 			super.onStop();
 			EasyTracker.getInstance(getActivity()).activityStop(getActivity());
 		}
+
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			// Back leaves the level without play_again or next_game, so its pending ticks are
+			// dropped here as well.
+			handler1.removeCallbacksAndMessages(null);
+		}
 }

@@ -363,7 +363,6 @@ public class MainActivity extends BaseFragment {
                 }
 
                 update_score(2);
-                imageView2.setImageResource(R.drawable.green);
                 count++;
                 setNotify_color(count, true);
                 flag = true;
@@ -383,7 +382,6 @@ public class MainActivity extends BaseFragment {
 
                 update_score(2);
 
-                imageView3.setImageResource(R.drawable.green);
                 count++;
                 setNotify_color(count, true);
                 flag = true;
@@ -401,7 +399,6 @@ public class MainActivity extends BaseFragment {
                     }
                 }
                 update_score(2);
-                imageView4.setImageResource(R.drawable.green);
 
                 count++;
                 setNotify_color(count, true);

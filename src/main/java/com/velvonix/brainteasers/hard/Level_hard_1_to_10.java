@@ -850,6 +850,14 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		EasyTracker.getInstance(getActivity()).activityStop(getActivity());
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Back leaves the level without play_again or next_game, so its pending ticks are
+		// dropped here as well.
+		handler1.removeCallbacksAndMessages(null);
+	}
+
 	/**
 	 * Countdown loop. Each tick runs 1000 ms after the previous one, reshuffles the grid when
 	 * counter is even, then decrements. With counter = 3 (level 1) the ticks see 3, then 2

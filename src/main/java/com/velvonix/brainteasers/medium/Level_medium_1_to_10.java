@@ -1376,5 +1376,13 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Back leaves the level without play_again or next_game, so its pending ticks are
+		// dropped here as well.
+		handler1.removeCallbacksAndMessages(null);
+	}
+
 
 }

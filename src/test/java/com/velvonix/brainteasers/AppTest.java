@@ -1,0 +1,146 @@
+package com.velvonix.brainteasers;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app as a player would: Robolectric launches BaseFragmentActivity, the tests click,
+ * tap grid cells and move the main looper's clock on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected ActivityController<BaseFragmentActivity> controller;
+	protected BaseFragmentActivity activity;
+
+	@Before
+	public void setUpHost() {
+		// The host's part: without media info, MediaPlayer.create returns null under Robolectric.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// Animation frames follow the looper's clock, so the intro takes its time as on a device.
+		ShadowChoreographer.setPaused(true);
+	}
+
+	/** Launches the app as a launcher would and shows the home screen. */
+	protected BaseFragmentActivity start() {
+		controller = Robolectric.buildActivity(BaseFragmentActivity.class).setup();
+		activity = controller.get();
+		return activity;
+	}
+
+	protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	protected void tick(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	@SuppressWarnings("unchecked")
+	protected <T extends View> T view(int id) {
+		return (T) activity.findViewById(id);
+	}
+
+	protected void click(int id) {
+		View v = view(id);
+		assertNotNull(v);
+		v.performClick();
+		// A click asks for a new layout, which holds other messages until the next frame.
+		tick(50);
+	}
+
+	protected String text(int id) {
+		return ((TextView) view(id)).getText().toString();
+	}
+
+	/** Play, then the difficulty's choice on the level selection screen. */
+	protected void choose(int difficulty) {
+		click(R.id.bStart);
+		click(difficulty);
+	}
+
+	/** The targets the level shows at its start. */
+	protected List<String> targets() {
+		List<String> list = new ArrayList<String>();
+		for (String s : text(R.id.target).split(","))
+			list.add(s.trim());
+		return list;
+	}
+
+	/** A number of the grid that is not one of the targets. */
+	protected String wrongNumber() {
+		GridView grid = view(R.id.mainListView);
+		List<String> targets = targets();
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			String label = label(grid.getChildAt(i));
+			if (!targets.contains(label))
+				return label;
+		}
+		throw new AssertionError("no wrong number on the grid");
+	}
+
+	protected String label(View cell) {
+		return ((TextView) cell.findViewById(R.id.rowTextView)).getText().toString();
+	}
+
+	protected View cell(String label) {
+		GridView grid = view(R.id.mainListView);
+		for (int i = 0; i < grid.getChildCount(); i++)
+			if (label(grid.getChildAt(i)).equals(label))
+				return grid.getChildAt(i);
+		throw new AssertionError("no cell " + label);
+	}
+
+	protected void tap(String label) {
+		GridView grid = view(R.id.mainListView);
+		View cell = cell(label);
+		int position = grid.getFirstVisiblePosition() + grid.indexOfChild(cell);
+		grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+	}
+
+	/** Moves the clock on until the intro has hidden the targets and shown the grid. */
+	protected void waitForGrid() {
+		for (int i = 0; i < 100 && view(R.id.mainListView).getVisibility() != View.VISIBLE; i++)
+			tick(100);
+		assertTrue(view(R.id.mainListView).isShown());
+		tick(600);
+	}
+
+	/** Moves the clock on until the countdown has ended and the next level is offered. */
+	protected void runCountdown() {
+		for (int i = 0; i < 30 && view(R.id.next_game).getVisibility() != View.VISIBLE; i++)
+			tick(500);
+		assertTrue(view(R.id.next_game).isShown());
+	}
+
+	/** Plays the current level with every target found, then waits for its end. */
+	protected void playLevel() {
+		waitForGrid();
+		for (String target : targets())
+			tap(target);
+		runCountdown();
+	}
+
+	protected Intent nextStarted() {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+}
