@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -31,12 +32,13 @@ import java.util.List;
 public abstract class AppTest {
 	protected ActivityController<BaseFragmentActivity> controller;
 	protected BaseFragmentActivity activity;
+	private static final long FRAME = 16;
 
 	@Before
 	public void setUpHost() {
 		// The host's part: without media info, MediaPlayer.create returns null under Robolectric.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-		// Animation frames follow the looper's clock, so the intro takes its time as on a device.
+		// Frames come only as the clock moves on, so animations take their time as on a device.
 		ShadowChoreographer.setPaused(true);
 	}
 
@@ -44,6 +46,7 @@ public abstract class AppTest {
 	protected BaseFragmentActivity start() {
 		controller = Robolectric.buildActivity(BaseFragmentActivity.class).setup();
 		activity = controller.get();
+		tick(50);
 		return activity;
 	}
 
@@ -51,8 +54,10 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Moves the clock on one frame at a time. */
 	protected void tick(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		for (long t = 0; t < millis; t += FRAME)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -64,7 +69,7 @@ public abstract class AppTest {
 		View v = view(id);
 		assertNotNull(v);
 		v.performClick();
-		// A click asks for a new layout, which holds other messages until the next frame.
+		// A click asks for a new layout, which holds other messages until the next frames.
 		tick(50);
 	}
 
@@ -110,6 +115,16 @@ public abstract class AppTest {
 		throw new AssertionError("no cell " + label);
 	}
 
+	/** The resource of the mark (right or wrong) that a grid cell shows. */
+	protected int mark(String label) {
+		return shadowOf(cell(label).findViewById(R.id.CheckBox01).getBackground()).getCreatedFromResId();
+	}
+
+	/** The resource of an answer mark of the header, radio0 to radio3. */
+	protected int answerMark(int id) {
+		return shadowOf(((ImageView) view(id)).getDrawable()).getCreatedFromResId();
+	}
+
 	protected void tap(String label) {
 		GridView grid = view(R.id.mainListView);
 		View cell = cell(label);
@@ -122,7 +137,7 @@ public abstract class AppTest {
 		for (int i = 0; i < 100 && view(R.id.mainListView).getVisibility() != View.VISIBLE; i++)
 			tick(100);
 		assertTrue(view(R.id.mainListView).isShown());
-		tick(600);
+		tick(100);
 	}
 
 	/** Moves the clock on until the countdown has ended and the next level is offered. */
