@@ -45,7 +45,6 @@ public class AnimationFactory {
 			this.fromDegrees = fromDegrees;
 			this.toDegrees = toDegrees;
 			setDuration(FLIP_DURATION);
-			setFillAfter(false);
 		}
 
 		@Override
