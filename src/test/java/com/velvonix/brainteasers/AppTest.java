@@ -1,5 +1,6 @@
 package com.velvonix.brainteasers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,13 @@ public abstract class AppTest {
 		for (String target : targets())
 			tap(target);
 		runCountdown();
+	}
+
+	/** The screen has closed and started the home screen anew. */
+	protected void assertOpensHome(Activity from) {
+		assertTrue(from.isFinishing());
+		assertEquals(BaseFragmentActivity.class.getName(),
+				shadowOf(from).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	protected Intent nextStarted() {

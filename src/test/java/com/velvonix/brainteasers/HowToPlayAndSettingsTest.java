@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -19,15 +20,16 @@ import java.util.ArrayList;
 
 public class HowToPlayAndSettingsTest extends AppTest {
 
-	private Settings openSettings() {
+	/** From the home screen, which the button finishes, to the screen that it starts. */
+	private <T extends Activity> T open(int button, Class<T> screen) {
 		start();
-		click(R.id.bSettings);
+		click(button);
 		assertTrue(activity.isFinishing());
 		Intent intent = nextStarted();
-		assertEquals(Settings.class.getName(), intent.getComponent().getClassName());
-		Settings settings = launch(Settings.class, intent);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		T opened = launch(screen, intent);
 		tick(50);
-		return settings;
+		return opened;
 	}
 
 	private boolean soundOn() {
@@ -36,13 +38,7 @@ public class HowToPlayAndSettingsTest extends AppTest {
 
 	@Test
 	public void howToPlayShowsTheRules() {
-		start();
-		click(R.id.bHow);
-		assertTrue(activity.isFinishing());
-		Intent intent = nextStarted();
-		assertEquals(HowPlay.class.getName(), intent.getComponent().getClassName());
-
-		HowPlay howPlay = launch(HowPlay.class, intent);
+		HowPlay howPlay = open(R.id.bHow, HowPlay.class);
 		ViewGroup content = howPlay.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof ScrollView);
 		for (String words : new String[] { "How to play", "before the countdown ends", "at least 70 in easy" }) {
@@ -52,21 +48,19 @@ public class HowToPlayAndSettingsTest extends AppTest {
 		}
 
 		howPlay.onBackPressed();
-		assertEquals(BaseFragmentActivity.class.getName(),
-				shadowOf(howPlay).getNextStartedActivity().getComponent().getClassName());
+		assertOpensHome(howPlay);
 	}
 
 	@Test
 	public void untickingSoundStoresItOff() {
-		Settings settings = openSettings();
+		Settings settings = open(R.id.bSettings, Settings.class);
 		ListView list = settings.getListView();
 		assertTrue(soundOn());
 		shadowOf(list).performItemClick(0);
 		assertFalse(soundOn());
 
 		settings.onBackPressed();
-		assertEquals(BaseFragmentActivity.class.getName(),
-				shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+		assertOpensHome(settings);
 	}
 
 	@Test
@@ -75,7 +69,7 @@ public class HowToPlayAndSettingsTest extends AppTest {
 		choose(R.id.txt_easy);
 		assertTrue(BaseFragment.mediaPlayer.isPlaying());
 
-		shadowOf(openSettings().getListView()).performItemClick(0);
+		shadowOf(open(R.id.bSettings, Settings.class).getListView()).performItemClick(0);
 		start();
 		choose(R.id.txt_easy);
 		waitForGrid();

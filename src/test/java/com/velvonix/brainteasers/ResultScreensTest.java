@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,12 +22,6 @@ public class ResultScreensTest extends AppTest {
 
 	private int smiley(EndActivity end) {
 		return shadowOf(((ImageView) end.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId();
-	}
-
-	private void assertOpensHome(Activity from) {
-		assertTrue(from.isFinishing());
-		assertEquals(BaseFragmentActivity.class.getName(),
-				shadowOf(from).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
