@@ -170,9 +170,13 @@ public class BaseFragment extends Fragment implements Constant {
 	//################################################################################
 	@Override
 	public void onResume() {
-		// onResume also runs right after onCreate, so the players made there are replaced here on
-		// first show.
+		// onResume also runs right after onCreate, so the players made there are released and
+		// replaced here on first show.
 		super.onResume();
+		for (MediaPlayer player : new MediaPlayer[] { mediaPlayer, mediaPlayer_right,
+				mediaPlayer_right1, mediaPlayer_time, mediaPlayer_wrong, mediaPlayer_wrong1 })
+			if (player != null)
+				player.release();
 		//recreate the media players released in onPause.
 		
 		mediaPlayer = MediaPlayer.create(

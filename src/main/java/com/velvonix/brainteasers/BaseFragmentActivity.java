@@ -38,11 +38,12 @@ public class BaseFragmentActivity extends FragmentActivity implements
 	AdView adView;
 	@Override	
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.header);
+		// Fragments restored here look up the header in onCreate, so it is set first.
+		super.onCreate(savedInstanceState);
 
 		
 	// Look up the AdView as a resource and load a request.
@@ -67,6 +68,8 @@ public class BaseFragmentActivity extends FragmentActivity implements
 			
 		}
 		
+		// A restored fragment is already in the frame; replacing it with itself would drop it.
+		if(!mContent.isAdded())
 		getSupportFragmentManager().beginTransaction()
 					.replace(
 							R.id.content_frame, mContent
@@ -120,6 +123,20 @@ public class BaseFragmentActivity extends FragmentActivity implements
 	protected void onPause() {
 		super.onPause();
 		adView.pause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		adView.resume();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// The fragment shown now is the one onCreate restores.
+		getSupportFragmentManager().putFragment(outState, "mContent",
+				getSupportFragmentManager().findFragmentById(R.id.content_frame));
 	}
 
 	@Override

@@ -57,6 +57,7 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 	private RelativeLayout mRootLayout;
 
 	private Handler mHandler = null;
+	private Timer timer;
 
 	private float mScale;
 	private int[] LEAVES={
@@ -136,7 +137,7 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 
 					lp.width = (int) (mScale * 4);
 					lp.height = (int) (mScale * 4);
-					int blink_effect = new Random().nextInt(2);
+					int blink_effect = new Random().nextInt(3);
 					if (blink_effect == 0)
 						view.startAnimation(animation);
 					else if (blink_effect == 1)
@@ -165,7 +166,8 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 		mRootLayout = (RelativeLayout) findViewById(R.id.main_back_layout);
 		// The first run is immediate, so display, mScale, mRootLayout and the animations must be
 		// assigned before this line.
-		new Timer().schedule(new ExeTimerTask(), 0, 100);
+		timer = new Timer();
+		timer.schedule(new ExeTimerTask(), 0, 100);
 		button= (Button)findViewById(R.id.button1);
 		finalResults = (TextView) findViewById(R.id.tvFinalResult);	
 		imageView= (ImageView) findViewById(R.id.imageView1);
@@ -262,6 +264,7 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 	protected void onPause() {
 		super.onPause();
 		mediaPlayer.release();
+		mediaPlayer = null;
 		adView.pause();
 
 	}
@@ -270,6 +273,15 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 	public void onResume() {
 		
 		super.onResume();
+		// The player released in onPause is made again, so the music goes on after a return.
+		if (mediaPlayer == null) {
+			mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.results_score_1);
+			if (prefs.getBoolean("checkBox", true)) {
+				mediaPlayer.setLooping(true);
+				mediaPlayer.start();
+			}
+		}
+		adView.resume();
 	}
 
 	
@@ -278,6 +290,7 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 	public void onDestroy(){
 		
 		super.onDestroy();
+		timer.cancel();
 	}
 
 	

@@ -45,6 +45,7 @@ public class HighScore extends Activity implements Constant {
 	Display display;
 	private RelativeLayout mRootLayout;
 	private Handler mHandler = null;
+	private Timer timer;
 	AdView adView;
 	TextView mHeading, mCurrentScore_easy, mCurrentScore_medium,
 			mCurrentScore_hard, mHighScore_easy, mHighScore_medium,
@@ -125,7 +126,7 @@ public class HighScore extends Activity implements Constant {
 						mp.height = (int) (4 * mScale);
 
 						/* blink effect */
-						int blink_effect = new Random().nextInt(2);
+						int blink_effect = new Random().nextInt(3);
 						if (blink_effect == 0) {
 							v.startAnimation(animation);
 						} else if (blink_effect == 1) {
@@ -155,7 +156,8 @@ public class HighScore extends Activity implements Constant {
 		mRootLayout = (RelativeLayout) findViewById(R.id.main_back_layout);
 		// Starts at once and fires every 100 ms, so stars are added for about 30 seconds. mHandler
 		// is already assigned above, so the first tick cannot find it null.
-		new Timer().schedule(new ExeTimerTask(), 0, 100);
+		timer = new Timer();
+		timer.schedule(new ExeTimerTask(), 0, 100);
 		mHeading = (TextView) findViewById(R.id.txt_high);
 		mCurrentScore_easy = (TextView) findViewById(R.id.current_score_easy);
 
@@ -236,7 +238,29 @@ public class HighScore extends Activity implements Constant {
 
 		if (mediaPlayer1 != null)
 			mediaPlayer1.release();
+		mediaPlayer1 = null;
 		adView.pause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The player released in onPause is made again, so the music goes on after a return.
+		if (mediaPlayer1 == null) {
+			mediaPlayer1 = MediaPlayer.create(getApplicationContext(),
+					R.raw.results_score_1);
+			if (prefs.getBoolean("checkBox", true)) {
+				mediaPlayer1.setLooping(true);
+				mediaPlayer1.start();
+			}
+		}
+		adView.resume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	static MediaPlayer mediaPlayer1;

@@ -48,6 +48,7 @@ public class Select_Game_Level extends Fragment implements View.OnClickListener,
 	private ArrayList<View> mAllImageViews = new ArrayList<View>();
 	private RelativeLayout mRootLayout;
 	TextView txt_easy,txt_medium,txt_hard;
+	private Timer exampleTimer;
 	@SuppressLint({ "NewApi", "HandlerLeak" })
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -94,7 +95,7 @@ BaseFragmentActivity.flag_on_back_press=false;
 						animationLayout.width = (int) (mScale * (float) 3);
 						animationLayout.height = (int) (mScale * (float) 3);
 						int blink_effect = 0;
-						blink_effect = new Random().nextInt(2);
+						blink_effect = new Random().nextInt(3);
 						if (blink_effect == 0) {
 							imageView.startAnimation(animation);
 
@@ -122,7 +123,7 @@ BaseFragmentActivity.flag_on_back_press=false;
 		mScale = localDisplayMetrics.density;
 
 		mRootLayout = (RelativeLayout) rootView.findViewById(R.id.main_back_layout);
-		Timer exampleTimer = new Timer();
+		exampleTimer = new Timer();
 		// The timer runs on a background thread, so it only posts a message and the handler adds
 		// the stars on the main thread. The first tick comes at once, then one every 100 ms.
 		exampleTimer.schedule(new ExeTimerTask(), 0, 100);
@@ -184,6 +185,13 @@ txt_hard.setOnClickListener(this);
 			mHandler.removeCallbacksAndMessages(null);		
 
 		}
+
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			exampleTimer.cancel();
+		}
+
 	private class ExeTimerTask extends TimerTask {
 
 		public void run() {

@@ -63,6 +63,7 @@ public class StartActivity extends Fragment implements View.OnClickListener,
     }
 
     private StartAppAd startAppAd;
+    private Timer timer;
 
     @SuppressLint("NewApi")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -112,7 +113,7 @@ public class StartActivity extends Fragment implements View.OnClickListener,
                         animationLayout.width = (int) (4 * mScale);
                         animationLayout.height = (int) (4 * mScale);
 
-                        int blink_effect = new Random().nextInt(2);
+                        int blink_effect = new Random().nextInt(3);
                         if (blink_effect == 0) {
                             imageView.startAnimation(animation);
                         } else if (blink_effect == 1) {
@@ -138,7 +139,7 @@ public class StartActivity extends Fragment implements View.OnClickListener,
         mRootLayout = (RelativeLayout) view
                 .findViewById(R.id.main_back_layout);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // Ticks every 100 ms on the Timer's background thread, starting at once. Each tick only
         // posts a message, so the star views are created by the Handler on the UI thread. At 300
         // ticks, stars stop after about 30 seconds.
@@ -281,5 +282,6 @@ public class StartActivity extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 }

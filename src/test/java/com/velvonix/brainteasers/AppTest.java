@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Drives the app as a player would: Robolectric launches BaseFragmentActivity, the tests click,
@@ -161,6 +163,15 @@ public abstract class AppTest {
 		assertTrue(from.isFinishing());
 		assertEquals(BaseFragmentActivity.class.getName(),
 				shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The threads of the star screens' timers that run now. */
+	protected Set<Thread> timers() {
+		Set<Thread> timers = new HashSet<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().startsWith("Timer-"))
+				timers.add(thread);
+		return timers;
 	}
 
 	protected Intent nextStarted() {

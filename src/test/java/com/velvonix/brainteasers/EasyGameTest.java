@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -22,7 +23,9 @@ import com.velvonix.brainteasers.utils.AppRater;
 import com.velvonix.brainteasers.utils.StoreHighScore;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +38,11 @@ public class EasyGameTest extends AppTest {
 
 	@Test
 	public void levelOnePlayedRight() {
+		List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		start();
 		choose(R.id.txt_easy);
+		assertEquals(6, players.stream().filter(p -> p.getState() != ShadowMediaPlayer.State.END).count());
 		assertTrue(view(R.id.header).isShown());
 		assertTrue(view(R.id.first_layout).isShown());
 		assertEquals(View.GONE, view(R.id.mainListView).getVisibility());
@@ -78,6 +84,26 @@ public class EasyGameTest extends AppTest {
 
 		click(R.id.play_again);
 		assertTrue(view(R.id.bStart).isShown());
+	}
+
+	@Test
+	public void recreatedHostKeepsTheLevelAndItsCountdown() {
+		start();
+		choose(R.id.txt_easy);
+		waitForGrid();
+		tick(1500);
+		Bundle state = new Bundle();
+		controller.pause().stop().saveInstanceState(state).destroy();
+		controller = Robolectric.buildActivity(BaseFragmentActivity.class).setup(state);
+		activity = controller.get();
+		assertEquals(MainActivity.class, activity.getSupportFragmentManager().findFragmentById(R.id.content_frame).getClass());
+		assertTrue(view(R.id.header).isShown());
+		assertEquals("Level : 1", text(R.id.level_no));
+		waitForGrid();
+		tick(1500);
+		assertFalse(view(R.id.next_game).isShown());
+		runCountdown();
+		assertEquals("0", text(R.id.timer));
 	}
 
 	@Test

@@ -17,6 +17,8 @@ import com.velvonix.brainteasers.utils.StoreHighScore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Set;
+
 public class LevelSelectionTest extends AppTest {
 
 	private Fragment shown() {
@@ -25,6 +27,7 @@ public class LevelSelectionTest extends AppTest {
 
 	@Test
 	public void playShowsTheThreeChoicesAndEasyStartsLevelOne() throws Exception {
+		Set<Thread> running = timers();
 		start();
 		click(R.id.bStart);
 		assertTrue(shown() instanceof Select_Game_Level);
@@ -40,6 +43,8 @@ public class LevelSelectionTest extends AppTest {
 		assertTrue(shown() instanceof MainActivity);
 		assertEquals(1, MainActivity.level_no);
 		assertEquals("Level : 1", text(R.id.level_no));
+		Thread.sleep(350);
+		assertTrue(running.containsAll(timers()));
 	}
 
 	@Test

@@ -11,7 +11,11 @@ import android.widget.TextView;
 import com.velvonix.brainteasers.utils.StoreHighScore;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Set;
 
 public class ResultScreensTest extends AppTest {
 
@@ -49,6 +53,17 @@ public class ResultScreensTest extends AppTest {
 	}
 
 	@Test
+	public void closedResultAndHighScoresStopTheirStars() throws Exception {
+		Set<Thread> running = timers();
+		ActivityController<EndActivity> end = Robolectric.buildActivity(EndActivity.class).setup();
+		ActivityController<HighScore> scores = Robolectric.buildActivity(HighScore.class).setup();
+		end.pause().stop().destroy();
+		scores.pause().stop().destroy();
+		Thread.sleep(350);
+		assertTrue(running.containsAll(timers()));
+	}
+
+	@Test
 	public void highScoresShowsSavedAndCurrentScores() {
 		start();
 		new StoreHighScore(activity, "easy").createHighScore("80");
@@ -59,13 +74,16 @@ public class ResultScreensTest extends AppTest {
 		Intent intent = nextStarted();
 		assertEquals(HighScore.class.getName(), intent.getComponent().getClassName());
 
-		HighScore scores = launch(HighScore.class, intent);
+		ActivityController<HighScore> page = Robolectric.buildActivity(HighScore.class, intent).setup();
+		HighScore scores = page.get();
 		int[] ids = { R.id.high_score_easy, R.id.high_score_medium, R.id.high_score_hard,
 				R.id.current_score_easy, R.id.current_score_medium, R.id.current_score_hard };
 		String[] shown = { "80", "65", "0", "30", "0", "0" };
 		for (int i = 0; i < ids.length; i++)
 			assertEquals(shown[i], ((TextView) scores.findViewById(ids[i])).getText().toString());
 		assertEquals("High scores", ((TextView) scores.findViewById(R.id.txt_high)).getText().toString());
+		page.pause().resume();
+		assertTrue(HighScore.mediaPlayer1.isPlaying());
 
 		scores.onBackPressed();
 		assertOpensHome(scores);

@@ -20,4 +20,7 @@ public class AdView extends View {
 
 	public void pause() {
 	}
+
+	public void resume() {
+	}
 }

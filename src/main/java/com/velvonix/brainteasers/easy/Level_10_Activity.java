@@ -400,7 +400,7 @@ public class Level_10_Activity extends BaseFragment
 		});
 
 		// Labels retained by the activity are reused. Otherwise they are built fresh below.
-		Numbers = (Number[])getActivity().getLastNonConfigurationInstance();
+		Numbers = (Number[])getActivity().getLastCustomNonConfigurationInstance();
 
 		if (Numbers == null) 
 		{
@@ -874,8 +874,9 @@ public class Level_10_Activity extends BaseFragment
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			// Back leaves the level without play_again or next_game, so its pending ticks are
-			// dropped here as well.
+			// Back leaves the level without play_again or next_game, so its pending ticks and
+			// the day-long flip counter are dropped here as well.
 			handler1.removeCallbacksAndMessages(null);
+			mCounter.cancel();
 		}
 }

@@ -291,7 +291,7 @@ public class MainActivity extends BaseFragment {
 
         // The number set is reused if the activity kept it across a configuration change.
         // Otherwise the full 1..16 set is built.
-        Numbers = (Number[]) getActivity().getLastNonConfigurationInstance();
+        Numbers = (Number[]) getActivity().getLastCustomNonConfigurationInstance();
         if (Numbers == null) {
             Numbers = new Number[]{
                     new Number("12"), new Number("10"),
@@ -945,5 +945,14 @@ public class MainActivity extends BaseFragment {
     public void onStop() {
         super.onStop();
         EasyTracker.getInstance(getActivity()).activityStop(getActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Back leaves the level without play_again or next_game, so its pending ticks and the
+        // day-long flip counter are dropped here as well.
+        handler1.removeCallbacksAndMessages(null);
+        mCounter.cancel();
     }
 }

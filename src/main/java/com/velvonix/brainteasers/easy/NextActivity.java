@@ -836,7 +836,7 @@ public class NextActivity extends BaseFragment {
 			});
 	
 			// check if data has been saved from before
-			Numbers = (Number[]) getActivity().getLastNonConfigurationInstance();
+			Numbers = (Number[]) getActivity().getLastCustomNonConfigurationInstance();
 			// When nothing was retained, the cells use this fixed layout of 1 to 16. The same
 			// array is the base order for every later redraw.
 			if (Numbers == null) {
@@ -1327,8 +1327,9 @@ public class NextActivity extends BaseFragment {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			// Back leaves the level without play_again or next_game, so its pending ticks are
-			// dropped here as well.
+			// Back leaves the level without play_again or next_game, so its pending ticks and
+			// the day-long flip counter are dropped here as well.
 			handler1.removeCallbacksAndMessages(null);
+			mCounter.cancel();
 		}
 	}

@@ -271,7 +271,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 	public void getTargetValues(int level_no) {
 		// A retained Number[] from the activity, if any, keeps the previous numbers. Otherwise 16
 		// are drawn from the 89 values 11..99, so all have two digits and none repeats.
-		Numbers = (Number[]) getActivity().getLastNonConfigurationInstance();
+		Numbers = (Number[]) getActivity().getLastCustomNonConfigurationInstance();
 		if (Numbers == null) {
 			ArrayList<Integer> IntList = new ArrayList<Integer>();
 			for (int i = 11; i <= 99; i++) {
@@ -853,9 +853,10 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Back leaves the level without play_again or next_game, so its pending ticks are
-		// dropped here as well.
+		// Back leaves the level without play_again or next_game, so its pending ticks and
+		// the day-long flip counter are dropped here as well.
 		handler1.removeCallbacksAndMessages(null);
+		mCounter.cancel();
 	}
 
 	/**

@@ -954,9 +954,9 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 	 */
 	public void getTargetValues(int level_no) {
 
-		// Reuses an array handed back by getLastNonConfigurationInstance when there is one, and
-		// otherwise draws new numbers.
-		Numbers = (Number[]) getActivity().getLastNonConfigurationInstance();
+		// Reuses an array handed back by getLastCustomNonConfigurationInstance when there is one,
+		// and otherwise draws new numbers.
+		Numbers = (Number[]) getActivity().getLastCustomNonConfigurationInstance();
 		if (Numbers == null) {
 			ArrayList<Integer> IntList = new ArrayList<Integer>();
 			for (int i = 11; i <= 99; i++) {
@@ -1320,7 +1320,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 				}
 			}
 
-			if (level_no == 6 || level_no == 7) {
+			if (level_no == 6 || level_no == 7 || level_no == 10) {
 				if (textView.getText().toString()
 						.equalsIgnoreCase("" + keyX4)) {
 					if (hashMap.get(keyX4)
@@ -1379,9 +1379,10 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Back leaves the level without play_again or next_game, so its pending ticks are
-		// dropped here as well.
+		// Back leaves the level without play_again or next_game, so its pending ticks and
+		// the day-long flip counter are dropped here as well.
 		handler1.removeCallbacksAndMessages(null);
+		mCounter.cancel();
 	}
 
 
