@@ -75,7 +75,7 @@ public class BaseFragment extends Fragment implements Constant {
 		imageView3.setImageResource(R.drawable.blank);
 		imageView4.setImageResource(R.drawable.blank);
 		
-		// All four start blank and hidden; setVisiblityOfNotification reveals them and
+		// All four start blank and hidden; setVisibilityOfNotification reveals them and
 		// setNotify_color paints them.
 		imageView1.setVisibility(View.GONE);
 		imageView2.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class BaseFragment extends Fragment implements Constant {
 	}
 	//################################################################################
 
-	public void setVisiblityOfNotification(int target){ 
+	public void setVisibilityOfNotification(int target){ 
 		
 		// Reveals the first `target` indicators; e.g. 3 shows imageView1 to imageView3 and leaves
 		// the fourth as it was. Values outside 1 to 4 change nothing, and nothing is ever hidden

@@ -142,7 +142,7 @@ public class Level_10_Activity extends BaseFragment
 		player3_name.setText(""+total_score);
 		if (level_no == 10)
 		{
-			setVisiblityOfNotification(View.INVISIBLE);
+			setVisibilityOfNotification(View.INVISIBLE);
 			// The countdown shown to the player starts at 5 seconds.
 			counter = 5;
 			timer.setText(""+counter);
@@ -170,7 +170,7 @@ public class Level_10_Activity extends BaseFragment
 			hashMap.put(key4,false);
 		} 
 
-		startAniamtion();
+		startAnimation();
 
 		next_game.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -561,7 +561,7 @@ public class Level_10_Activity extends BaseFragment
 				NumberViewHolder viewHolder = (NumberViewHolder) convertView.getTag();
 				CheckBox = viewHolder.getCheckBox();
 				textView = viewHolder.getTextView();
-				main_Background = viewHolder.getMainBackgroung();
+				main_Background = viewHolder.getMainBackground();
 				main_Background.setBackgroundResource(R.drawable.button_darkred);
 			}
 
@@ -672,7 +672,7 @@ public class Level_10_Activity extends BaseFragment
 			return checkBox;
 		}
 		
-		public RelativeLayout getMainBackgroung() {
+		public RelativeLayout getMainBackground() {
 			return mainBackground;
 		}
 
@@ -708,7 +708,7 @@ public class Level_10_Activity extends BaseFragment
 		}
 	}
 
-	private  void startAniamtion()
+	private  void startAnimation()
 	{
 		// Intro sequence: zoom in, hold, zoom out, then hide the intro and zoom the grid in. The
 		// countdown starts only when that last step ends.
@@ -826,30 +826,30 @@ public class Level_10_Activity extends BaseFragment
 				
 				if (viewHolder1.getTextView().getText().toString().equalsIgnoreCase(key1+""))
 				{	
-					viewHolder1.getMainBackgroung().setBackgroundResource(background_id);
+					viewHolder1.getMainBackground().setBackgroundResource(background_id);
 					// This cast needs highlight_animation to be a frame animation drawable.
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackgroung().getBackground();
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackground().getBackground();
 				frameAnimation.start();
 				}
 
 				if (viewHolder1.getTextView().getText().toString().equalsIgnoreCase(key2+""))
 				{	
-					viewHolder1.getMainBackgroung().setBackgroundResource(background_id);
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackgroung().getBackground();
+					viewHolder1.getMainBackground().setBackgroundResource(background_id);
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackground().getBackground();
 				frameAnimation.start();
 				}
 
 				if (viewHolder1.getTextView().getText().toString().equalsIgnoreCase(key3+""))
 				{	
-					viewHolder1.getMainBackgroung().setBackgroundResource(background_id);
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackgroung().getBackground();
+					viewHolder1.getMainBackground().setBackgroundResource(background_id);
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackground().getBackground();
 				frameAnimation.start();
 				}
 
 				if (viewHolder1.getTextView().getText().toString().equalsIgnoreCase(key4+""))
 				{	
-					viewHolder1.getMainBackgroung().setBackgroundResource(background_id);
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackgroung().getBackground();
+					viewHolder1.getMainBackground().setBackgroundResource(background_id);
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackground().getBackground();
 				frameAnimation.start();
 				}
 

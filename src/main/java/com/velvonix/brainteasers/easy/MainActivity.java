@@ -150,7 +150,7 @@ public class MainActivity extends BaseFragment {
 
         if (level_no == 1) {
 
-            setVisiblityOfNotification(1);
+            setVisibilityOfNotification(1);
 
             // nextInt(15) + 1 gives 1..15, so 16 is on the grid but is never a target.
             target_number[0] = (new Random().nextInt(15) + 1);
@@ -163,7 +163,7 @@ public class MainActivity extends BaseFragment {
 
         if (level_no == 2) {
             counter = 4;
-            setVisiblityOfNotification(2);
+            setVisibilityOfNotification(2);
             timer.setText(counter + "");
             target_number[0] = (new Random().nextInt(15) + 1);
             target_number[1] = (new Random().nextInt(15) + 1);
@@ -186,7 +186,7 @@ public class MainActivity extends BaseFragment {
         if (level_no == 3) {
             counter = 5;
             timer.setText(counter + "");
-            setVisiblityOfNotification(3);
+            setVisibilityOfNotification(3);
 
             target_number[0] = (new Random().nextInt(15) + 1);
             target_number[1] = (new Random().nextInt(15) + 1);
@@ -214,7 +214,7 @@ public class MainActivity extends BaseFragment {
 
         if (level_no == 4) {
             counter = 5;
-            setVisiblityOfNotification(4);
+            setVisibilityOfNotification(4);
             timer.setText(counter + "");
             // The four ranges 1-3, 5-7, 9-11 and 13-15 do not overlap, so the targets are always
             // distinct without a retry loop. For example, draws of 0, 2, 1 and 0 give 1, 7, 10,
@@ -236,7 +236,7 @@ public class MainActivity extends BaseFragment {
             hashMap.put(key4, false);
         }
 
-        startAniamtion();
+        startAnimation();
         next_game.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -643,7 +643,7 @@ public class MainActivity extends BaseFragment {
                 NumberViewHolder viewHolder = (NumberViewHolder) convertView.getTag();
                 checkBox = viewHolder.getCheckBox();
                 textView = viewHolder.getTextView();
-                Main = viewHolder.getMainBackgroung();
+                Main = viewHolder.getMainBackground();
             }
 
             // Levels outside 1..4 keep the layout's own background.
@@ -679,7 +679,7 @@ public class MainActivity extends BaseFragment {
             return checkBox;
         }
 
-        public RelativeLayout getMainBackgroung() {
+        public RelativeLayout getMainBackground() {
             return mainBackground;
         }
 
@@ -729,7 +729,7 @@ public class MainActivity extends BaseFragment {
      * and zoom in the grid. The countdown starts only when the grid animation ends, so the player
      * cannot tap while the targets are still shown.
      */
-    private void startAniamtion() {
+    private void startAnimation() {
         first_layout.startAnimation(animation_zoom_in1);
         animation_zoom_in1.setAnimationListener(new Animation.AnimationListener() {
 
@@ -882,9 +882,9 @@ public class MainActivity extends BaseFragment {
                     child.getTag();
 
             if (viewHolder.getTextView().getText().toString().equalsIgnoreCase("" + key1)) {
-                viewHolder.getMainBackgroung().setBackgroundResource(background_id);
+                viewHolder.getMainBackground().setBackgroundResource(background_id);
                 // The cast requires highlight_animation to be a frame-animation drawable.
-                AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackgroung().getBackground();
+                AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
                 frameAnimation.start();
 
             }
@@ -894,8 +894,8 @@ public class MainActivity extends BaseFragment {
                     level_no == 6 || level_no == 7 || level_no == 8 || level_no == 9 || level_no == 10) {
 
                 if (viewHolder.getTextView().getText().toString().equalsIgnoreCase("" + key2)) {
-                    viewHolder.getMainBackgroung().setBackgroundResource(background_id);
-                    AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackgroung().getBackground();
+                    viewHolder.getMainBackground().setBackgroundResource(background_id);
+                    AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
                     frameAnimation.start();
                 }
 
@@ -903,8 +903,8 @@ public class MainActivity extends BaseFragment {
                         level_no == 6 || level_no == 7 || level_no == 8 || level_no == 9 || level_no == 10) {
 
                     if (viewHolder.getTextView().getText().toString().equalsIgnoreCase("" + key3)) {
-                        viewHolder.getMainBackgroung().setBackgroundResource(background_id);
-                        AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackgroung().getBackground();
+                        viewHolder.getMainBackground().setBackgroundResource(background_id);
+                        AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
                         frameAnimation.start();
                     }
 
@@ -912,8 +912,8 @@ public class MainActivity extends BaseFragment {
                     if ((level_no == 4 || level_no == 6 || level_no == 7 || level_no == 10)) {
 
                         if (viewHolder.getTextView().getText().toString().equalsIgnoreCase("" + key4)) {
-                            viewHolder.getMainBackgroung().setBackgroundResource(background_id);
-                            AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackgroung().getBackground();
+                            viewHolder.getMainBackground().setBackgroundResource(background_id);
+                            AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
                             frameAnimation.start();
                         }
                     }

@@ -137,7 +137,7 @@ public class NextActivity extends BaseFragment {
 				// counter is the number of ticks before the answers are revealed: 5 here, 7 on
 				// level 6, 6 on level 7, and 4 on levels 8 and 9.
 				counter = 5;
-				setVisiblityOfNotification(3);
+				setVisibilityOfNotification(3);
 				int a1 = new Random().nextInt(15) + 1;
 				int b1 = new Random().nextInt(15) + 1;
 				int c1 = new Random().nextInt(15) + 1;
@@ -161,7 +161,7 @@ public class NextActivity extends BaseFragment {
 			// 2, 6, 11, 13). The four are therefore distinct without retries, and 4, 8, 12 and 16
 			// are never targets.
 			if (level_no == 6) {
-				setVisiblityOfNotification(4);
+				setVisibilityOfNotification(4);
 				counter = 7;
 				int a1 = new Random().nextInt(3) + 1;
 				int b1 = new Random().nextInt(3) + 5;
@@ -179,7 +179,7 @@ public class NextActivity extends BaseFragment {
 			}
 			if (level_no == 7) {
 				counter = 6;
-				setVisiblityOfNotification(4);
+				setVisibilityOfNotification(4);
 				int a1 = new Random().nextInt(3) + 1;
 				int b1 = new Random().nextInt(3) + 5;
 				int c1 = new Random().nextInt(3) + 9;
@@ -198,7 +198,7 @@ public class NextActivity extends BaseFragment {
 			}
 			if (level_no == 8) {
 				counter = 4;
-				setVisiblityOfNotification(3);
+				setVisibilityOfNotification(3);
 				int a1 = new Random().nextInt(15) + 1;
 				int b1 = new Random().nextInt(15) + 1;
 				int c1 = new Random().nextInt(15) + 1;
@@ -218,7 +218,7 @@ public class NextActivity extends BaseFragment {
 			}
 			if (level_no == 9) {
 				counter = 4;
-				setVisiblityOfNotification(3);
+				setVisibilityOfNotification(3);
 				int a1 = new Random().nextInt(15) + 1;
 				int b1 = new Random().nextInt(15) + 1;
 				int c1 = new Random().nextInt(15) + 1;
@@ -237,7 +237,7 @@ public class NextActivity extends BaseFragment {
 				hashMap.put(key3, false);
 			}
 			timer.setText("" + counter);
-			startAniamtion();
+			startAnimation();
 	
 			next_game.setOnClickListener(new View.OnClickListener() {
 
@@ -941,7 +941,7 @@ public class NextActivity extends BaseFragment {
 			return Numbers;
 		}
 	
-		private void startAniamtion() {  
+		private void startAnimation() {  
 	
 			// The intro chain runs: intro layout zooms in, holds, zooms out and disappears, then
 			// the grid zooms in. The listeners below link each step to the next.
@@ -1141,7 +1141,7 @@ public class NextActivity extends BaseFragment {
 					NumberViewHolder viewHolder = (NumberViewHolder) view.getTag();
 					checkBox = viewHolder.getCheckBox();
 					textView = viewHolder.getTextView();
-					main_Background = viewHolder.getMainBackgroung();
+					main_Background = viewHolder.getMainBackground();
 				}
 	
 				// The cell color identifies the level. Any other level leaves the background as it
@@ -1247,7 +1247,7 @@ public class NextActivity extends BaseFragment {
 				return checkBox;
 			}
 	
-			public RelativeLayout getMainBackgroung() {
+			public RelativeLayout getMainBackground() {
 				return main_Background;
 			}	
 			
@@ -1274,23 +1274,23 @@ public class NextActivity extends BaseFragment {
 				
 				NumberViewHolder viewHolder = (NumberViewHolder) item.getTag();
 				if (viewHolder.getTextView().getText().toString().equalsIgnoreCase(key1 + "")) {
-					viewHolder.getMainBackgroung().setBackgroundResource(background_id);
+					viewHolder.getMainBackground().setBackgroundResource(background_id);
 					// The cast needs highlight_animation to be an AnimationDrawable; start runs
 					// its frames on that cell.
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackgroung().getBackground();
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
 					frameAnimation.start();
 				}
 
 				if (viewHolder.getTextView().getText().toString().equalsIgnoreCase(key2 + "")) {
-					viewHolder.getMainBackgroung().setBackgroundResource(background_id);
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackgroung().getBackground();
+					viewHolder.getMainBackground().setBackgroundResource(background_id);
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
 					frameAnimation.start();
 
 				}
 
 				if (viewHolder.getTextView().getText().toString().equalsIgnoreCase(key3 + "")) {
-					viewHolder.getMainBackgroung().setBackgroundResource(background_id);
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackgroung().getBackground();
+					viewHolder.getMainBackground().setBackgroundResource(background_id);
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
 					frameAnimation.start();
 
 				}
@@ -1298,8 +1298,8 @@ public class NextActivity extends BaseFragment {
 				// set.
 				if (level_no == 6 || level_no == 7) {
 					if (viewHolder.getTextView().getText().toString().equalsIgnoreCase(key4 + "")) {
-						viewHolder.getMainBackgroung().setBackgroundResource(background_id);
-						AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackgroung().getBackground();
+						viewHolder.getMainBackground().setBackgroundResource(background_id);
+						AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
 						frameAnimation.start();
 
 					}

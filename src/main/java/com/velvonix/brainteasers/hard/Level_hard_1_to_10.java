@@ -101,7 +101,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						.getTag();
 				checkBox = viewHolder.getCheckBox();
 				textView = viewHolder.getTextView();
-				MainBackground = viewHolder.getMainBackgroung();
+				MainBackground = viewHolder.getMainBackground();
 			}
 			// Reads the outer class's static level_no; levels outside 1..10 keep the layout's own
 			// background.
@@ -213,7 +213,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 			return checkBox;
 		}
 
-		public RelativeLayout getMainBackgroung() {
+		public RelativeLayout getMainBackground() {
 			return mainBackground;
 		}
 
@@ -316,7 +316,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 				.append(key4).toString());
 
 		// counter is the number of one-second countdown ticks. The argument to
-		// setVisiblityOfNotification is how many targets the level shows: 2 on level 1, 3 on
+		// setVisibilityOfNotification is how many targets the level shows: 2 on level 1, 3 on
 		// levels 2, 4 and 7, and 4 on the rest. These must agree with the tap handler chosen in
 		// onItemClick and with the key3/key4 checks in makecorrect.
 		switch (level_no) {
@@ -324,67 +324,67 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 			counter = 3;
 			target.setText(new StringBuilder().append(key1).append(" , ")
 					.append(key2).append(" ").toString());
-			setVisiblityOfNotification(2);
+			setVisibilityOfNotification(2);
 			break;
 		case 2:
 			counter = 4;
 			target.setText(new StringBuilder().append(key1).append(" , ")
 					.append(key2).append(" , ").append(key3).toString());
-			setVisiblityOfNotification(3);
+			setVisibilityOfNotification(3);
 			break;
 		case 3:
 			counter = 5;
 			target.setText(new StringBuilder().append(key1).append(" , ")
 					.append(key2).append(" , ").append(key3).append(" , ")
 					.append(key4).toString());
-			setVisiblityOfNotification(4);
+			setVisibilityOfNotification(4);
 			break;
 		case 4:
 			counter = 4;
 			target.setText(new StringBuilder().append(key1).append(" , ")
 					.append(key2).append(" , ").append(key3).toString());
-			setVisiblityOfNotification(3);
+			setVisibilityOfNotification(3);
 			break;
 		case 5:
 			counter = 5;
 			target.setText(new StringBuilder().append(key1).append(" , ")
 					.append(key2).append(" , ").append(key3).append(" , ")
 					.append(key4).toString());
-			setVisiblityOfNotification(4);
+			setVisibilityOfNotification(4);
 			break;
 		case 6:
 			counter = 5;
 			target.setText(new StringBuilder().append(key1).append(" , ")
 					.append(key2).append(" , ").append(key3).append(" , ")
 					.append(key4).toString());
-			setVisiblityOfNotification(4);
+			setVisibilityOfNotification(4);
 			break;
 		case 7:
 			counter = 4;
 			target.setText(new StringBuilder().append(key1).append(" , ")
 					.append(key2).append(" , ").append(key3).toString());
-			setVisiblityOfNotification(3);
+			setVisibilityOfNotification(3);
 			break;
 		case 8:
 			counter = 5;
 			target.setText(new StringBuilder().append(key1).append(" , ")
 					.append(key2).append(" , ").append(key3).append(" , ")
 					.append(key4).toString());
-			setVisiblityOfNotification(4);
+			setVisibilityOfNotification(4);
 			break;
 		case 9:
 			counter = 5;
 			target.setText(new StringBuilder().append(key1).append(" , ")
 					.append(key2).append(" , ").append(key3).append(" , ")
 					.append(key4).toString());
-			setVisiblityOfNotification(4);
+			setVisibilityOfNotification(4);
 			break;
 		case 10:
 			counter = 5;
 			target.setText(new StringBuilder().append(key1).append(" , ")
 					.append(key2).append(" , ").append(key3).append(" , ")
 					.append(key4).toString());
-			setVisiblityOfNotification(4);
+			setVisibilityOfNotification(4);
 			break;
 		default:
 			break;
@@ -471,7 +471,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 				.append(level_no).toString());
 		score2.setText(new StringBuilder().append(total_score).toString());
 		this.getTargetValues(level_no);
-		startAniamtion();
+		startAnimation();
 
 		mainGridView
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -921,7 +921,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 	 * Intro chain: first_layout zooms in, holds, zooms out and is hidden while the grid zooms in.
 	 * The countdown starts only when the grid's animation ends.
 	 */
-	private void startAniamtion() {
+	private void startAnimation() {
 		first_layout.startAnimation(animation_zoom_in1);
 		animation_zoom_in1.setAnimationListener(new Animation.AnimationListener() {
 			@Override
@@ -1030,21 +1030,21 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 			viewHolder1 = (NumberViewHolder) mainGridView.getChildAt(i).getTag();
 			if (viewHolder1.getTextView().getText().toString()
 					.equalsIgnoreCase(new StringBuilder().append(key1).toString())) {
-				viewHolder1.getMainBackgroung().setBackgroundResource(
+				viewHolder1.getMainBackground().setBackgroundResource(
 						background_id);
 				// The cast requires highlight_animation to be a frame-animation drawable; any
 				// other drawable type throws ClassCastException here.
 				AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1
-						.getMainBackgroung().getBackground();
+						.getMainBackground().getBackground();
 				frameAnimation.start();
 
 			}
 			if (viewHolder1.getTextView().getText().toString()
 					.equalsIgnoreCase(new StringBuilder().append(key2).toString())) {
-				viewHolder1.getMainBackgroung().setBackgroundResource(
+				viewHolder1.getMainBackground().setBackgroundResource(
 						background_id);
 				AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1
-						.getMainBackgroung().getBackground();
+						.getMainBackground().getBackground();
 				frameAnimation.start();
 			}
 				// key3 is highlighted only on levels with at least three targets and key4 only on
@@ -1054,10 +1054,10 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						|| level_no == 8 || level_no == 9 || level_no == 10) {
 					if (viewHolder1.getTextView().getText().toString()
 							.equalsIgnoreCase(new StringBuilder().append(key3).toString())) {
-						viewHolder1.getMainBackgroung().setBackgroundResource(
+						viewHolder1.getMainBackground().setBackgroundResource(
 								background_id);
 						AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1
-								.getMainBackgroung().getBackground();
+								.getMainBackground().getBackground();
 						frameAnimation.start();
 					}
 					if (level_no == 3 || level_no == 5 || level_no == 6
@@ -1065,10 +1065,10 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						if (viewHolder1.getTextView().getText().toString()
 								.equalsIgnoreCase(new StringBuilder().append(key4)
 										.toString())) {
-							viewHolder1.getMainBackgroung().setBackgroundResource(
+							viewHolder1.getMainBackground().setBackgroundResource(
 									background_id);
 							AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1
-									.getMainBackgroung().getBackground();
+									.getMainBackground().getBackground();
 							frameAnimation.start();
 						}
 					}

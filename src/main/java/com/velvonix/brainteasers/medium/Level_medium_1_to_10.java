@@ -172,7 +172,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 		// getTargetValues uses mainGridView, target and timer, so it must run after their lookups.
 		getTargetValues(level_no);
 		// The countdown does not start here. The intro chain calls myHandle when it finishes.
-		startAniamtion(); // in intro animation is starting,
+		startAnimation(); // in intro animation is starting,
 		mainGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View item,
@@ -692,7 +692,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 	 * in. Each step starts from the previous step's end listener. Only the end of the grid's
 	 * zoom-in starts the countdown, so no time runs during the intro.
 	 */
-	private void startAniamtion() {
+	private void startAnimation() {
 		first_layout.startAnimation(animation_zoom_in1);
 		animation_zoom_in1.setAnimationListener(new Animation.AnimationListener() {
 
@@ -825,10 +825,10 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 			if (holder.getTextView().getText().toString()
 					.equalsIgnoreCase("" + key1)) {
 
-				holder.getMainBackgroung().setBackgroundResource(background_id);
+				holder.getMainBackground().setBackgroundResource(background_id);
 				// The cast holds only while highlight_animation is an animation-list drawable.
 				AnimationDrawable frameAnimation = (AnimationDrawable) holder
-						.getMainBackgroung().getBackground();
+						.getMainBackground().getBackground();
 				frameAnimation.start();
 
 			}
@@ -838,10 +838,10 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 				if (holder.getTextView().getText().toString()
 						.equalsIgnoreCase("" + key2)) {
 
-					holder.getMainBackgroung().setBackgroundResource(
+					holder.getMainBackground().setBackgroundResource(
 							background_id);
 					AnimationDrawable frameAnimation = (AnimationDrawable) holder
-							.getMainBackgroung().getBackground();
+							.getMainBackground().getBackground();
 					frameAnimation.start();
 
 				}
@@ -852,10 +852,10 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 					if (holder.getTextView().getText().toString()
 							.equalsIgnoreCase("" + key3)) {
-						holder.getMainBackgroung().setBackgroundResource(
+						holder.getMainBackground().setBackgroundResource(
 								background_id);
 						AnimationDrawable frameAnimation = (AnimationDrawable) holder
-								.getMainBackgroung().getBackground();
+								.getMainBackground().getBackground();
 						frameAnimation.start();
 
 					}
@@ -865,10 +865,10 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 						if (holder.getTextView().getText().toString()
 								.equalsIgnoreCase("" + key4)) {
 
-							holder.getMainBackgroung().setBackgroundResource(
+							holder.getMainBackground().setBackgroundResource(
 									background_id);
 							AnimationDrawable frameAnimation = (AnimationDrawable) holder
-									.getMainBackgroung().getBackground();
+									.getMainBackground().getBackground();
 							frameAnimation.start();
 
 						}
@@ -1006,65 +1006,65 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 			counter = 3;
 
 			target.setText(key1 + " ");
-			this.setVisiblityOfNotification(1);
+			this.setVisibilityOfNotification(1);
 			break;
 		case 2:
 			counter = 4;
 			target.setText(key1 + " , " + key2 + " ");
 
-			this.setVisiblityOfNotification(2);
+			this.setVisibilityOfNotification(2);
 			break;
 		case 3:
 			counter = 5;
 			target.setText(key1 + " , " + key2 + " , " + key3);
 
-			this.setVisiblityOfNotification(3);
+			this.setVisibilityOfNotification(3);
 			break;
 
 		case 4:
 			counter = 5;
 			target.setText(key1 + " , " + key2 + " , " + key3 + " , " + key4);
 
-			this.setVisiblityOfNotification(4);
+			this.setVisibilityOfNotification(4);
 			break;
 
 		case 5:
 			counter = 4;
 			target.setText(key1 + " , " + key2 + " , " + key3);
 
-			this.setVisiblityOfNotification(3);
+			this.setVisibilityOfNotification(3);
 			break;
 		case 6:
 			counter = 5;
 			target.setText(key1 + " , " + key2 + " , " + key3 + " , " + key4);
 
-			this.setVisiblityOfNotification(4);
+			this.setVisibilityOfNotification(4);
 			break;
 		case 7:
 			counter = 5;
 			target.setText(key1 + " , " + key2 + " , " + key3 + " , " + key4);
 
-			this.setVisiblityOfNotification(4);
+			this.setVisibilityOfNotification(4);
 			break;
 
 		case 8:
 			counter = 6;
 			target.setText(key1 + " , " + key2 + " , " + key3);
 
-			this.setVisiblityOfNotification(3);
+			this.setVisibilityOfNotification(3);
 			break;
 		case 9:
 			counter = 6;
 			target.setText(key1 + " , " + key2 + " , " + key3);
 
-			this.setVisiblityOfNotification(3);
+			this.setVisibilityOfNotification(3);
 			break;
 
 		case 10:
 			counter = 6;
 			target.setText(key1 + " , " + key2 + " , " + key3 + " , " + key4);
 
-			this.setVisiblityOfNotification(4);
+			this.setVisibilityOfNotification(4);
 			break;
 		}
 
@@ -1123,7 +1123,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 			return this.checkBox;
 		}
 
-		public RelativeLayout getMainBackgroung() {
+		public RelativeLayout getMainBackground() {
 			return this.mainBackground;
 
 		}
@@ -1207,7 +1207,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 				checkBox = viewHolder.getCheckBox();
 			
 				textView = viewHolder.getTextView();
-				main_Background = viewHolder.getMainBackgroung();
+				main_Background = viewHolder.getMainBackground();
 
 			}
 
