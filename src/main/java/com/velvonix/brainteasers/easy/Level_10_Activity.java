@@ -63,7 +63,7 @@ public class Level_10_Activity extends BaseFragment
 
 	private TextView game_level;
 
-	Handler handler1 = new Handler();
+	Handler countdownHandler = new Handler();
 	ArrayList<HashMap<Integer, Boolean>> target_list = new ArrayList<HashMap<Integer, Boolean>>();
 	public boolean[] flag2 = new boolean[2];
 	protected boolean pause = false;
@@ -130,7 +130,7 @@ public class Level_10_Activity extends BaseFragment
 
 				// Pending timer ticks are removed before leaving, so none run against the replaced
 				// fragment.
-				handler1.removeCallbacksAndMessages(null);
+				countdownHandler.removeCallbacksAndMessages(null);
 				getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new StartActivity()).commit();
 			}
 		});
@@ -178,7 +178,7 @@ public class Level_10_Activity extends BaseFragment
 
 				// The timer loop is stopped before the score is saved and the end screen is
 				// opened.
-				handler1.removeCallbacksAndMessages(null);
+				countdownHandler.removeCallbacksAndMessages(null);
 
 				// The stored high score is read as text under the key "email". If it cannot be
 				// parsed, the stored value is left as it is.
@@ -456,9 +456,9 @@ public class Level_10_Activity extends BaseFragment
 
 	}
 
-	private void myHandle()
+	private void countDown()
 	{
-		handler1.postDelayed(new Runnable() {
+		countdownHandler.postDelayed(new Runnable() {
 
 		     @Override
 		     public void run() {
@@ -498,7 +498,7 @@ public class Level_10_Activity extends BaseFragment
 		    		// remaining time is kept.
 		    		if(!pause){
 		     counter--;
-		     myHandle();
+		     countDown();
 		     
 		     if(prefs.getBoolean("checkBox", true))
 				{
@@ -797,7 +797,7 @@ public class Level_10_Activity extends BaseFragment
 			public void onAnimationEnd(Animation animation) {
 				
 				// Answers cannot run out of time before the grid is on screen.
-				myHandle();
+				countDown();
 			
 
 			}
@@ -876,7 +876,7 @@ public class Level_10_Activity extends BaseFragment
 			super.onDestroy();
 			// Back leaves the level without play_again or next_game, so its pending ticks and
 			// the day-long flip counter are dropped here as well.
-			handler1.removeCallbacksAndMessages(null);
+			countdownHandler.removeCallbacksAndMessages(null);
 			mCounter.cancel();
 		}
 }

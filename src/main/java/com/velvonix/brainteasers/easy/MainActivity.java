@@ -75,7 +75,7 @@ public class MainActivity extends BaseFragment {
 
     public int count = 0; // no of clicks from user
     public boolean flag; // boolean value to continue if value is correct
-    Handler handler1 = new Handler();
+    Handler countdownHandler = new Handler();
     private int[] target_number = new int[5];
     public boolean flag2[] = new boolean[2];
     protected boolean pause = false;
@@ -123,7 +123,7 @@ public class MainActivity extends BaseFragment {
             public void onClick(View v) {
                 // Cancels pending countdown ticks so none of them runs against this screen's views
                 // after it is replaced.
-                handler1.removeCallbacksAndMessages(null);
+                countdownHandler.removeCallbacksAndMessages(null);
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.content_frame, new StartActivity()).commit();
             }
@@ -820,19 +820,19 @@ public class MainActivity extends BaseFragment {
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                myHandle();
+                countDown();
 
             }
         });
     }
 
     // counts the timer down once a second; at zero the correct numbers are revealed
-    private void myHandle() {
+    private void countDown() {
 
         // Each tick reschedules itself only while the countdown is above zero and pause is false.
         // Once pause is set, nothing here restarts the chain. With counter at 3, runs at 1 s, 2 s
         // and 3 s leave 2, 1 and 0, and the run at 4 s reveals the targets.
-        handler1.postDelayed(new Runnable() {
+        countdownHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -850,7 +850,7 @@ public class MainActivity extends BaseFragment {
                         // The next tick is posted before the text update. Order does not matter
                         // here because it runs a second later on the same thread.
                         counter--;
-                        myHandle();
+                        countDown();
                         timer.setText(counter + "");
                         if (prefs.getBoolean("checkBox", true)) {
                             try {
@@ -952,7 +952,7 @@ public class MainActivity extends BaseFragment {
         super.onDestroy();
         // Back leaves the level without play_again or next_game, so its pending ticks and the
         // day-long flip counter are dropped here as well.
-        handler1.removeCallbacksAndMessages(null);
+        countdownHandler.removeCallbacksAndMessages(null);
         mCounter.cancel();
     }
 }

@@ -44,7 +44,7 @@ public class NextActivity extends BaseFragment {
 		Animation animation_zoom_in1;
 		Animation animation_zoom_out;
 		Animation animation_still;
-		Handler handler1 = new Handler();
+		Handler countdownHandler = new Handler();
 		ArrayList<HashMap<Integer, Boolean>> target_list = new ArrayList<HashMap<Integer, Boolean>>();
 		public boolean[] flag2 = new boolean[2];
 		public static final int MAX_LEVEL=9;
@@ -121,7 +121,7 @@ public class NextActivity extends BaseFragment {
 				public void onClick(View v) {
 					// Pending ticks are dropped before leaving, so the countdown does not touch
 					// this fragment's views after it is replaced.
-					handler1.removeCallbacksAndMessages(null);
+					countdownHandler.removeCallbacksAndMessages(null);
 					getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new StartActivity()).commit();	
 					
 				}
@@ -864,8 +864,8 @@ public class NextActivity extends BaseFragment {
 	 * Schedules one countdown tick one second out. Each tick schedules the next, until counter
 	 * reaches 0 or pause is set.
 	 */
-	private void myHandle() {  // This handles the hiding and showing of the grid board by using handler and runnable
-		handler1.postDelayed(new Runnable() {
+	private void countDown() {  // This handles the hiding and showing of the grid board by using handler and runnable
+		countdownHandler.postDelayed(new Runnable() {
 	
 			@Override
 			public void run() {
@@ -916,7 +916,7 @@ public class NextActivity extends BaseFragment {
 						// stops the chain and leaves counter where it is.
 						if (pause == false) {
 							counter--;
-							myHandle();
+							countDown();
 							if (prefs.getBoolean("checkBox", true) == true) {
 								{
 									try {
@@ -1037,7 +1037,7 @@ public class NextActivity extends BaseFragment {
 				public void onAnimationEnd(Animation animation) {
 					// The countdown starts only when the grid's zoom-in ends, so the numbers are
 					// on screen before the first tick.
-					myHandle();
+					countDown();
 				}
 			});
 	
@@ -1329,7 +1329,7 @@ public class NextActivity extends BaseFragment {
 			super.onDestroy();
 			// Back leaves the level without play_again or next_game, so its pending ticks and
 			// the day-long flip counter are dropped here as well.
-			handler1.removeCallbacksAndMessages(null);
+			countdownHandler.removeCallbacksAndMessages(null);
 			mCounter.cancel();
 		}
 	}

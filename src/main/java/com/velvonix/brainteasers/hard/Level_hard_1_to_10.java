@@ -242,7 +242,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 	StoreHighScore mHighscore;
 	BaseFragment.MyCounter mCounter;
 	private Number[] Numbers;
-	Handler handler1 = new Handler();
+	Handler countdownHandler = new Handler();
 	ArrayList<HashMap<Integer, Boolean>> target_list = new ArrayList<HashMap<Integer, Boolean>>();
 	// Variables for Animation
 	Animation animation_zoom_in, animation_still, animation_seq,
@@ -855,7 +855,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		super.onDestroy();
 		// Back leaves the level without play_again or next_game, so its pending ticks and
 		// the day-long flip counter are dropped here as well.
-		handler1.removeCallbacksAndMessages(null);
+		countdownHandler.removeCallbacksAndMessages(null);
 		mCounter.cancel();
 	}
 
@@ -864,8 +864,8 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 	 * counter is even, then decrements. With counter = 3 (level 1) the ticks see 3, then 2
 	 * (shuffle), then 1, then 0, where the answers are revealed and no further tick is posted.
 	 */
-	private void myHandle() {
-		handler1.postDelayed(new Runnable() {
+	private void countDown() {
+		countdownHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -897,7 +897,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 						// again.
 						if (!pause) {
 							counter--;
-							myHandle();
+							countDown();
 							if (prefs.getBoolean("checkBox", true)) {
 								try {
 									mediaPlayer_time.start();
@@ -991,7 +991,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				myHandle();
+				countDown();
 			}
 		});
 	}
@@ -1138,7 +1138,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		case R.id.play_again:
 			// Dropping pending ticks first keeps the countdown from touching this fragment's views
 			// after it is replaced.
-			handler1.removeCallbacksAndMessages(null);
+			countdownHandler.removeCallbacksAndMessages(null);
 			getActivity().getSupportFragmentManager().beginTransaction()
 					.replace(R.id.content_frame, new StartActivity()).commit();
 			break;
@@ -1149,7 +1149,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 			if (level_no == MAX_LEVEL) {
 				next_game.setText(R.string.view_score);
 
-				handler1.removeCallbacksAndMessages(null);
+				countdownHandler.removeCallbacksAndMessages(null);
 
 				// Stores the new high score if it beats the saved one
 				HashMap<String, String> user = mHighscore.getUserDetails();

@@ -50,7 +50,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 	public static int total_score = 0;
 	static int key1 = 1, key2 = 2, key3 = 3, key4 = 4, keyX1 = 0, keyX2 = 0,
 			keyX3 = 0, keyX4 = 0;
-	Handler handler1 = new Handler();
+	Handler countdownHandler = new Handler();
 	private RelativeLayout first_layout;
 	private TextView game_level;
 	Button next_game, play_again;
@@ -171,7 +171,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 		score2.setText("" + total_score);
 		// getTargetValues uses mainGridView, target and timer, so it must run after their lookups.
 		getTargetValues(level_no);
-		// The countdown does not start here. The intro chain calls myHandle when it finishes.
+		// The countdown does not start here. The intro chain calls countDown when it finishes.
 		startAnimation(); // in intro animation is starting,
 		mainGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -604,13 +604,13 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 	// Counts the timer down once per second; levels 5 to 10 also reshuffle the grid
 
-	private void myHandle() {
+	private void countDown() {
 
 		// Each run reposts itself only while counter is above zero and the level is not paused.
 		// The run that finds counter at zero highlights the targets and ends the chain. With
 		// counter 3 on level 1, ticks at 1, 2 and 3 seconds show 2, 1 and 0, and the run at 4
 		// seconds ends the round.
-		handler1.postDelayed(new Runnable() {
+		countdownHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (level_no == 1 || level_no == 2 || level_no == 3
@@ -621,7 +621,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 							next_game.setVisibility(View.VISIBLE);
 						} else if (!pause) {
 							counter--;
-							myHandle();
+							countDown();
 							timer.setText("" + counter);
 							if (prefs.getBoolean("checkBox", true)) {
 								try {
@@ -658,10 +658,10 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 								mainGridView.invalidateViews();
 							}
 							// A paused run still reshuffles but does not repost, so the countdown
-							// stops until something calls myHandle again.
+							// stops until something calls countDown again.
 							if (!pause) {
 								counter--;
-								myHandle();
+								countDown();
 
 								if (prefs.getBoolean("checkBox", true)) {
 									try {
@@ -777,7 +777,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				myHandle();
+				countDown();
 			}
 		});
 
@@ -883,7 +883,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 		case R.id.play_again:
 			// Dropping the queued tick keeps the countdown from running on and calling makecorrect
 			// after this fragment is replaced.
-			handler1.removeCallbacksAndMessages(null); // remove all Handler
+			countdownHandler.removeCallbacksAndMessages(null); // remove all Handler
 														// messages present in
 														// handler queue
 			getActivity().getSupportFragmentManager().beginTransaction()
@@ -923,7 +923,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 			// and level_no stays at 10.
 			if (level_no == MAX_LEVEL) {
 				next_game.setText(R.string.view_score);	
-				handler1.removeCallbacksAndMessages(null); // remove all Handler
+				countdownHandler.removeCallbacksAndMessages(null); // remove all Handler
 															// messages present
 															// in handler queue
 				
@@ -999,7 +999,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 		hashMap.put(key3, false);
 		hashMap.put(key4, false);
 
-		// counter is the round length in ticks of myHandle. The number of targets shown here must
+		// counter is the round length in ticks of countDown. The number of targets shown here must
 		// match the handler picked in onItemClick and the key checks in makecorrect.
 		switch (level_no) {
 		case 1:
@@ -1075,7 +1075,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 	/**
 	 * Animates only the text of cells currently attached to the grid. On levels 5 to 10 it runs
-	 * again on every tick of myHandle.
+	 * again on every tick of countDown.
 	 */
 	public void makeAnimation() {
 
@@ -1381,7 +1381,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 		super.onDestroy();
 		// Back leaves the level without play_again or next_game, so its pending ticks and
 		// the day-long flip counter are dropped here as well.
-		handler1.removeCallbacksAndMessages(null);
+		countdownHandler.removeCallbacksAndMessages(null);
 		mCounter.cancel();
 	}
 
