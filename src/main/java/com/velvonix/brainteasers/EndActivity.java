@@ -60,7 +60,7 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 	private Timer timer;
 
 	private float mScale;
-	private int[] LEAVES={
+	private int[] STARS={
 			R.drawable.star_1,
 			R.drawable.star_3,
 			R.drawable.star_2,
@@ -76,7 +76,7 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 	private Rect mDisplaySize = new Rect();
 	private ArrayList<View> mAllImageViews = new ArrayList<View>();
 	Display display;
-	static int count111=0;
+	static int starCount=0;
 	@SuppressLint("NewApi")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -112,12 +112,12 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 				super.handleMessage(msg);
 				// 300 is the total number of stars added to the screen.
 				try {
-					count111++;
-					if(count111<300){
+					starCount++;
+					if(starCount<300){
 
-					int index = new Random().nextInt(LEAVES.length);
+					int index = new Random().nextInt(STARS.length);
 
-					Drawable d = getResources().getDrawable(LEAVES[index]);
+					Drawable d = getResources().getDrawable(STARS[index]);
 					final ImageView view = (ImageView) LayoutInflater
 							.from(EndActivity.this).inflate(
 									R.layout.ani_image_view, null,false);
@@ -150,9 +150,9 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 
 			}
 		};
-		// count111 is static, so it must be reset before the timer starts or a second visit would
+		// starCount is static, so it must be reset before the timer starts or a second visit would
 		// add no stars.
-		count111=0;
+		starCount=0;
 		animation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.blink);
 		animation2 = AnimationUtils.loadAnimation(getApplicationContext(),

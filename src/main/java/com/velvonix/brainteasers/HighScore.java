@@ -30,7 +30,6 @@ import com.velvonix.brainteasers.utils.Constant;
 import com.velvonix.brainteasers.utils.StoreHighScore;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -54,7 +53,7 @@ public class HighScore extends Activity implements Constant {
 	SharedPreferences prefs;
 
 	private float mScale;
-	private int[] LEAVES = new int[] { R.drawable.star_1, R.drawable.star_3,
+	private int[] STARS = new int[] { R.drawable.star_1, R.drawable.star_3,
 			R.drawable.star_2, R.drawable.star_4, R.drawable.star_5,
 			R.drawable.star_6, R.drawable.star_7, R.drawable.star_8,
 			R.drawable.star_9, R.drawable.star_10, R.drawable.star_11 };
@@ -64,7 +63,7 @@ public class HighScore extends Activity implements Constant {
 		public void run() {
 			// Runs on the Timer thread, so it only posts a message; the star views are built in
 			// handleMessage on the main thread, where mHandler was created.
-			mHandler.sendEmptyMessage(1);
+			mHandler.sendEmptyMessage(EMPTY_MESSAGE_WHAT);
 		}
 	}
 
@@ -97,14 +96,14 @@ public class HighScore extends Activity implements Constant {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				try {
-					// count111 is static and reset to 0 in onCreate. Ticks 1 to 299 add a star;
+					// starCount is static and reset to 0 in onCreate. Ticks 1 to 299 add a star;
 					// later ticks add nothing.
-					count111++;
-					if (count111 < 300) {
+					starCount++;
+					if (starCount < 300) {
 						Random rand = new Random();
-						int viewId = rand.nextInt(LEAVES.length);
+						int viewId = rand.nextInt(STARS.length);
 
-						Drawable d = getResources().getDrawable(LEAVES[viewId]);
+						Drawable d = getResources().getDrawable(STARS[viewId]);
 						ImageView v = (ImageView) LayoutInflater.from(
 								HighScore.this).inflate(R.layout.ani_image_view,
 								null);
@@ -140,7 +139,7 @@ public class HighScore extends Activity implements Constant {
 
 			}
 		};
-		count111 = 0;
+		starCount = 0;
 		animation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.blink);
 
@@ -171,17 +170,17 @@ public class HighScore extends Activity implements Constant {
 		mCurrentScoreheading = (TextView) findViewById(R.id.current_score_heading);
 
 		// read the stored high score of each difficulty
-		HighScore_2 = new StoreHighScore(getApplicationContext(), "easy");
+		storeHighScore = new StoreHighScore(getApplicationContext(), HIGH_SCORE_EASY);
 		// Each difficulty has its own StoreHighScore, and its high score is read from the "email"
 		// entry.
-		HashMap<String, String> user1 = HighScore_2.getUserDetails();
-		String name = user1.get("email");
-		HighScore_2 = new StoreHighScore(getApplicationContext(), "medium");
-		HashMap<String, String> user2 = HighScore_2.getUserDetails();
-		String name1 = user2.get("email");
-		HighScore_2 = new StoreHighScore(getApplicationContext(), "hard");
-		HashMap<String, String> user3 = HighScore_2.getUserDetails();
-		String name2 = user3.get("email");
+		String highScoreEasy = storeHighScore.getHighScoreDetails().get(
+				StoreHighScore.KEY_HIGH_SCORE);
+		storeHighScore = new StoreHighScore(getApplicationContext(), HIGH_SCORE_MEDIUM);
+		String highScoreMedium = storeHighScore.getHighScoreDetails().get(
+				StoreHighScore.KEY_HIGH_SCORE);
+		storeHighScore = new StoreHighScore(getApplicationContext(), HIGH_SCORE_HARD);
+		String highScoreHard = storeHighScore.getHighScoreDetails().get(
+				StoreHighScore.KEY_HIGH_SCORE);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "oneway.ttf");
 		mCurrentScore_easy.setTypeface(tf);
 		mCurrentScore_medium.setTypeface(tf);
@@ -192,30 +191,30 @@ public class HighScore extends Activity implements Constant {
 		mHeading.setTypeface(tf);
 		mHighScoreheading.setTypeface(tf);
 		mCurrentScoreheading.setTypeface(tf);
-		SharedPreferences p3 = getSharedPreferences("easy_prefid", 0);
+		SharedPreferences preferences = getSharedPreferences(CURRENT_SCORE_EASY, MODE_PRIVATE);
 		// A current score is shown only when the stored Level is exactly 5; otherwise 0 is shown.
-		int _h = p3.getInt("Level", 0);
-		if (_h == 5) {
-			curnt_scr_easy = p3.getInt("score_prefkey", 0);
+		int level = preferences.getInt("Level", 0);
+		if (level == 5) {
+			curnt_scr_easy = preferences.getInt(SCORE_CURRENT_KEY, 0);
 		} else
 			curnt_scr_easy = 0;
-		p3 = getSharedPreferences("medium_prefid", 0);
-		_h = p3.getInt("Level", 0);
-		if (_h == 5) {
-			curnt_scr_med = p3.getInt("score_prefkey", 0);
+		preferences = getSharedPreferences(CURRENT_SCORE_MEDIUM, MODE_PRIVATE);
+		level = preferences.getInt("Level", 0);
+		if (level == 5) {
+			curnt_scr_med = preferences.getInt(SCORE_CURRENT_KEY, 0);
 		} else
 			curnt_scr_med = 0;
-		p3 = getSharedPreferences("hard_prefid", 0);
-		_h = p3.getInt("Level", 0);
-		if (_h == 5) {
-			curnt_scr_hard = p3.getInt("score_prefkey", 0);
+		preferences = getSharedPreferences(CURRENT_SCORE_HARD, MODE_PRIVATE);
+		level = preferences.getInt("Level", 0);
+		if (level == 5) {
+			curnt_scr_hard = preferences.getInt(SCORE_CURRENT_KEY, 0);
 		} else
 			curnt_scr_hard = 0;
 
 		// A missing entry is concatenated as the text "null".
-		mHighScore_easy.setText("" + name);
-		mHighScore_medium.setText("" + name1);
-		mHighScore_hard.setText("" + name2);
+		mHighScore_easy.setText("" + highScoreEasy);
+		mHighScore_medium.setText("" + highScoreMedium);
+		mHighScore_hard.setText("" + highScoreHard);
 		mCurrentScore_easy.setText("" + curnt_scr_easy);
 		mCurrentScore_medium.setText("" + curnt_scr_med);
 		mCurrentScore_hard.setText("" + curnt_scr_hard);
@@ -230,7 +229,7 @@ public class HighScore extends Activity implements Constant {
 		startActivity(i);
 	}
 
-	StoreHighScore HighScore_2;
+	StoreHighScore storeHighScore;
 
 	@Override
 	protected void onPause() {
@@ -264,7 +263,7 @@ public class HighScore extends Activity implements Constant {
 	}
 
 	static MediaPlayer mediaPlayer1;
-	static int count111 = 0;
+	static int starCount = 0;
 
 	private ArrayList<View> mAllImageViews = new ArrayList<View>();
 

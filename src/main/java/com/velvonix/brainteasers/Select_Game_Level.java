@@ -33,14 +33,14 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class Select_Game_Level extends Fragment implements View.OnClickListener,Constant{
-	static int count111 = 0;
+	static int starCount = 0;
 
 	SharedPreferences preferences;
 	Animation animation, animation2, animation3;
 	private float mScale;
 	Display display;
 	private Handler mHandler = null;
-	private int[] LEAVES = { R.drawable.star_1, R.drawable.star_3,
+	private int[] STARS = { R.drawable.star_1, R.drawable.star_3,
 			R.drawable.star_2, R.drawable.star_4, R.drawable.star_5,
 			R.drawable.star_6, R.drawable.star_7, R.drawable.star_8,
 			R.drawable.star_9, R.drawable.star_10, R.drawable.star_11 };
@@ -48,7 +48,7 @@ public class Select_Game_Level extends Fragment implements View.OnClickListener,
 	private ArrayList<View> mAllImageViews = new ArrayList<View>();
 	private RelativeLayout mRootLayout;
 	TextView txt_easy,txt_medium,txt_hard;
-	private Timer exampleTimer;
+	private Timer timer;
 	@SuppressLint({ "NewApi", "HandlerLeak" })
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -64,16 +64,16 @@ BaseFragmentActivity.flag_on_back_press=false;
 				// Any failure while adding a star is ignored, so a bad tick just skips that star.
 				try {
 
-					count111++;
+					starCount++;
 					// The cap of 300 stops adding stars once the 100 ms timer has fired 300 times,
 					// roughly 30 seconds. The count is static and reset to zero each time the view
 					// is created.
-					if (count111 < 300) {
+					if (starCount < 300) {
 
-						int viewId = new Random().nextInt(LEAVES.length);
+						int viewId = new Random().nextInt(STARS.length);
 
 						Drawable d = getResources().getDrawable(
-								LEAVES[viewId]);
+								STARS[viewId]);
 						// This view is inflated without a parent, so it gets its layout params
 						// from addView. That is why they are read only after the view is added.
 						final ImageView imageView = (ImageView) LayoutInflater
@@ -112,7 +112,7 @@ BaseFragmentActivity.flag_on_back_press=false;
 			}
 		};
 
-		count111 = 0;
+		starCount = 0;
 
 		animation = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
 		animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.blink1);
@@ -123,10 +123,10 @@ BaseFragmentActivity.flag_on_back_press=false;
 		mScale = localDisplayMetrics.density;
 
 		mRootLayout = (RelativeLayout) rootView.findViewById(R.id.main_back_layout);
-		exampleTimer = new Timer();
+		timer = new Timer();
 		// The timer runs on a background thread, so it only posts a message and the handler adds
 		// the stars on the main thread. The first tick comes at once, then one every 100 ms.
-		exampleTimer.schedule(new ExeTimerTask(), 0, 100);
+		timer.schedule(new ExeTimerTask(), 0, 100);
 		txt_easy=(TextView) rootView.findViewById(R.id.txt_easy);
 		txt_medium=(TextView) rootView.findViewById(R.id.txt_med);
 		txt_hard=(TextView) rootView.findViewById(R.id.txt_hard);
@@ -189,7 +189,7 @@ txt_hard.setOnClickListener(this);
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			exampleTimer.cancel();
+			timer.cancel();
 		}
 
 	private class ExeTimerTask extends TimerTask {

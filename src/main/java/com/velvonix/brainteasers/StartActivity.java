@@ -40,7 +40,7 @@ public class StartActivity extends Fragment implements View.OnClickListener,
         Constant, AdCallbackListener {
 
     private Handler mHandler = null;
-    private int[] LEAVES = {R.drawable.star_1, R.drawable.star_3,
+    private int[] STARS = {R.drawable.star_1, R.drawable.star_3,
             R.drawable.star_2, R.drawable.star_4, R.drawable.star_5,
             R.drawable.star_6, R.drawable.star_7, R.drawable.star_8,
             R.drawable.star_9, R.drawable.star_10, R.drawable.star_11};
@@ -50,7 +50,7 @@ public class StartActivity extends Fragment implements View.OnClickListener,
     Animation animation, animation2, animation3;
     Button btn_playgame, btn_howtoplay, btn_results, btn_rategame,
             btn_moreapps, btn_settings;
-    static int count111 = 0;
+    static int starCount = 0;
     Display display;
     /**
      * Holds every star view added to mRootLayout.
@@ -86,14 +86,14 @@ public class StartActivity extends Fragment implements View.OnClickListener,
                 super.handleMessage(msg);
                 // Any exception in a tick is swallowed and that star is skipped.
                 try {
-                    count111++;
-                    // count111 is static, so every instance shares it. It is reset to 0 each time
+                    starCount++;
+                    // starCount is static, so every instance shares it. It is reset to 0 each time
                     // the view is created.
-                    if (count111 < 300) {
-                        // nextInt returns 0 to LEAVES.length - 1, so it is always a valid index.
-                        int viewId = new Random().nextInt(LEAVES.length);
+                    if (starCount < 300) {
+                        // nextInt returns 0 to STARS.length - 1, so it is always a valid index.
+                        int viewId = new Random().nextInt(STARS.length);
                         Drawable d = getResources().getDrawable(
-                                LEAVES[viewId]);
+                                STARS[viewId]);
                         ImageView imageView = (ImageView) LayoutInflater
                                 .from(getActivity()).inflate(
                                         R.layout.ani_image_view, null);
@@ -127,7 +127,7 @@ public class StartActivity extends Fragment implements View.OnClickListener,
             }
         };
         // Resets the shared counter so a recreated view gets a fresh run of up to 299 stars.
-        count111 = 0;
+        starCount = 0;
         animation = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
         animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.blink1);
         animation3 = AnimationUtils.loadAnimation(getActivity(), R.anim.blink3);

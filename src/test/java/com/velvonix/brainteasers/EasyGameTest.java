@@ -159,7 +159,7 @@ public class EasyGameTest extends AppTest {
 		assertEquals(100, score());
 
 		click(R.id.next_game);
-		assertEquals("100", new StoreHighScore(activity, "easy").getUserDetails().get("email"));
+		assertEquals("100", new StoreHighScore(activity, "easy").getHighScoreDetails().get("email"));
 		Intent result = nextStarted();
 		assertEquals(EndActivity.class.getName(), result.getComponent().getClassName());
 		assertEquals(1, result.getIntExtra("type", 0));

@@ -103,7 +103,7 @@ public class MediumHardGameTest extends AppTest {
 		assertTrue(cell(targets.get(0)).findViewById(R.id.mainBackground).getBackground() instanceof AnimationDrawable);
 
 		click(R.id.next_game);
-		assertEquals("96", new StoreHighScore(activity, difficulty).getUserDetails().get("email"));
+		assertEquals("96", new StoreHighScore(activity, difficulty).getHighScoreDetails().get("email"));
 		Intent result = nextStarted();
 		assertEquals(EndActivity.class.getName(), result.getComponent().getClassName());
 		assertEquals(type, result.getIntExtra("type", 0));

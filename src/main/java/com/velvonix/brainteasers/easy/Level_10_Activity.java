@@ -47,8 +47,8 @@ public class Level_10_Activity extends BaseFragment
 	public static ArrayList<HashMap<String, Boolean>> arrayList = new ArrayList<HashMap<String,Boolean>>();
 	private GridView mainGridView;
 	private ArrayAdapter<Number> gridAdapter;
-	private TextView team_name, team_name1;
-	private TextView player3_name;
+	private TextView score1, target;
+	private TextView score2;
 	private RelativeLayout first_layout;
 	static public int counter=0;
 	Button next_game;
@@ -115,14 +115,14 @@ public class Level_10_Activity extends BaseFragment
 		mainGridView 			= (GridView)view.findViewById(R.id.mainListView);
 		first_layout 			= (RelativeLayout)view.findViewById(R.id.first_layout);
 		game_level 				= (TextView) view.findViewById(R.id.level_no);
-		team_name 				= (TextView) view.findViewById(R.id.score1);
-		player3_name 				= (TextView) view.findViewById(R.id.score2);
-		team_name1 				= (TextView) view.findViewById(R.id.target);
+		score1 				= (TextView) view.findViewById(R.id.score1);
+		score2 				= (TextView) view.findViewById(R.id.score2);
+		target 				= (TextView) view.findViewById(R.id.target);
 		next_game				= (Button) view.findViewById(R.id.next_game);
 		next_game.setText(R.string.view_score);
 		play_again				= (Button) view.findViewById(R.id.play_again);
 		next_game.setVisibility(View.INVISIBLE);
-		team_name.setText(R.string.score);
+		score1.setText(R.string.score);
 
 		play_again.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -139,7 +139,7 @@ public class Level_10_Activity extends BaseFragment
 		//setting Level, score and game values
 		String level = getResources().getString(R.string.level);
 		game_level.setText(level +" : "+level_no);
-		player3_name.setText(""+total_score);
+		score2.setText(""+total_score);
 		if (level_no == 10)
 		{
 			setVisibilityOfNotification(View.INVISIBLE);
@@ -155,7 +155,7 @@ public class Level_10_Activity extends BaseFragment
             int newkey4 = new Random().nextInt(3) + 13;
 
 			// The targets are shown in the order key3, key1, key2, key4, not in key order.
-			team_name1.setText(newkey3 +" , "+newkey1+ " , "+newkey2
+			target.setText(newkey3 +" , "+newkey1+ " , "+newkey2
 					+" , "+newkey4);
 			
 			key1        =  newkey1;
@@ -182,20 +182,20 @@ public class Level_10_Activity extends BaseFragment
 
 				// The stored high score is read as text under the key "email". If it cannot be
 				// parsed, the stored value is left as it is.
-				String HighScore = (String) mHighscore.getUserDetails().get("email");
+				String highScore = mHighscore.getHighScoreDetails().get(StoreHighScore.KEY_HIGH_SCORE);
 
 
 				try{
-					int myNum = Integer.parseInt(HighScore);
+					int savedHighScore = Integer.parseInt(highScore);
 
 					// A stored 0 and a lower stored score both lead to the current total being
 					// saved.
-					if(myNum==0)
+					if(savedHighScore==0)
 					{
 						String score = String.valueOf(total_score);
 						mHighscore.createHighScore(score);
 					}
-					if(myNum < total_score)
+					if(savedHighScore < total_score)
 					{
 						String score = String.valueOf(total_score);
 
@@ -239,7 +239,6 @@ public class Level_10_Activity extends BaseFragment
 			private void level_10(int position, View item) {
 				
 				
-				Number selected = gridAdapter.getItem(position);
 				NumberViewHolder viewHolder = (NumberViewHolder) item.getTag();
 				if(viewHolder.getTextView().getText().toString().equalsIgnoreCase(key1+""))
 				{	
@@ -442,8 +441,8 @@ public class Level_10_Activity extends BaseFragment
 	{
 		total_score = total_score+score;
 
-		team_name.setText(R.string.score);
-		player3_name.setText(""+total_score);
+		score1.setText(R.string.score);
+		score2.setText(""+total_score);
 
 		// The score is saved after every correct tap, and commit writes it before returning. A
 		// fixed "Level" value is written along with it.

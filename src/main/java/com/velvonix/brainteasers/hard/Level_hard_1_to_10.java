@@ -465,8 +465,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		score1.setText(getString(R.string.score));
 		play_again.setOnClickListener(this);
 		next_game.setOnClickListener(this);
-		String temp_string = getResources().getString(R.string.level);
-		String level = temp_string;
+		String level = getResources().getString(R.string.level);
 		game_level.setText(new StringBuilder().append(level).append(" : ")
 				.append(level_no).toString());
 		score2.setText(new StringBuilder().append(total_score).toString());
@@ -523,7 +522,6 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 					// is the same number again.
 					private void tap_counter2(int position, View item,
 							int level, int score1, int score2) {
-						Number item1 = (Number) gridAdapter.getItem(position);
 						NumberViewHolder viewHolder = (NumberViewHolder) item
 								.getTag();
 						if (count < 2) {
@@ -603,7 +601,6 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 
 					private void tap_counter3(int position, View item,
 							int level, int score1, int score2, int score3) {
-						Number item1 = (Number) gridAdapter.getItem(position);
 						NumberViewHolder viewHolder = (NumberViewHolder) item
 								.getTag();
 
@@ -706,7 +703,6 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 					private void tap_counter4(int position, View item,
 							int level, int score1, int score2, int score3,
 							int score4) {
-						Number item1 = (Number) gridAdapter.getItem(position);
 						NumberViewHolder viewHolder = (NumberViewHolder) item
 								.getTag();
 						if (count < 4) {
@@ -1152,17 +1148,17 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 				countdownHandler.removeCallbacksAndMessages(null);
 
 				// Stores the new high score if it beats the saved one
-				HashMap<String, String> user = mHighscore.getUserDetails();
 				// The value stored under "email" is parsed as the saved high score. If it is not a
 				// number nothing is stored, but EndActivity still opens.
-				String HighScore = user.get("email");
+				String highScore = mHighscore.getHighScoreDetails().get(
+						StoreHighScore.KEY_HIGH_SCORE);
 				try {
-					int myNum = Integer.parseInt(HighScore);
-					if (myNum == 0) {
+					int savedHighScore = Integer.parseInt(highScore);
+					if (savedHighScore == 0) {
 						String totalScore = String.valueOf(total_score);
 						mHighscore.createHighScore(totalScore);
 					}
-					if (myNum < total_score) {
+					if (savedHighScore < total_score) {
 						String totalScore = String.valueOf(total_score);
 						mHighscore.createHighScore(totalScore);
 					}

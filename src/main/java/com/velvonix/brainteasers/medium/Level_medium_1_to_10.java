@@ -218,7 +218,6 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 			private void tap_counter1(int position, View item, int level,
 					int score) {
-				Number image = (Number) gridAdapter.getItem(position);
 				NumberViewHolder holder = (NumberViewHolder) item.getTag();
 
 				// count counts every accepted tap, right or wrong, so level 1 takes exactly one
@@ -274,7 +273,6 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 			private void tap_counter2(int position, View item, int level,
 					int score) {
-				Number image = (Number) gridAdapter.getItem(position);
 				NumberViewHolder holder = (NumberViewHolder) item.getTag();
 				if (count < 2) {
 					if (holder.getTextView().getText().toString()
@@ -355,7 +353,6 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 			private void tap_counter3(int position, View item, int level,
 					int score) {
-				Number image = (Number) gridAdapter.getItem(position);
 				NumberViewHolder holder = (NumberViewHolder) item.getTag();
 				if (count < 3) {
 					if (holder.getTextView().getText().toString()
@@ -462,7 +459,6 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 			private void tap_counter4(int position, View item, int level,
 					int score) {
-				Number image = (Number) gridAdapter.getItem(position);
 				NumberViewHolder holder = (NumberViewHolder) item.getTag();
 				if (count < 4) {
 					if (holder.getTextView().getText().toString()
@@ -794,9 +790,9 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 		score1.setText(R.string.score);
 		score2.setText("" + total_score);
 
-		SharedPreferences prefid1 = getActivity().getSharedPreferences(
+		SharedPreferences preferences = getActivity().getSharedPreferences(
 				"medium_prefid", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = prefid1.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("score_prefkey", total_score);
 		editor.putInt("Level", 5);
 		editor.commit();
@@ -897,17 +893,17 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 			// the stored high score is kept under the "email" key
 			
-			String HighScore = (String) mHighscore.getUserDetails().get("email");
+			String highScore = mHighscore.getHighScoreDetails().get(StoreHighScore.KEY_HIGH_SCORE);
 			try
 			{
 			    // A stored value that is not a number leaves the high score unchanged. A stored 0
 			    // is replaced even when total_score is also 0.
-			    int myNum = Integer.parseInt(HighScore);
-			    if(myNum == 0){
+			    int savedHighScore = Integer.parseInt(highScore);
+			    if(savedHighScore == 0){
 			    	String totalScore = String.valueOf(total_score);
 			    	mHighscore.createHighScore(totalScore);
 			    }
-			    if(myNum < total_score){
+			    if(savedHighScore < total_score){
 			    	String totalScore = String.valueOf(total_score);
 			    	mHighscore.createHighScore(totalScore);
 			    	

@@ -68,16 +68,16 @@ public class StoreHighScore implements Constant
 	/**
 	 * Get stored high score
 	 */
-	public HashMap<String, String> getUserDetails()
+	public HashMap<String, String> getHighScoreDetails()
 	{
 		// Always one entry; an unsaved score reads as "0", never null.
-		HashMap<String, String> user = new HashMap<String, String>();
+		HashMap<String, String> highScore = new HashMap<String, String>();
 
-		// user highscore
-		user.put(KEY_HIGH_SCORE, pref.getString(KEY_HIGH_SCORE, "0"));
+		// the stored high score
+		highScore.put(KEY_HIGH_SCORE, pref.getString(KEY_HIGH_SCORE, "0"));
 
-		// return user
-		return user;
+		// return the map
+		return highScore;
 	}
 
 }
