@@ -89,7 +89,6 @@ public class BaseFragment extends Fragment implements Constant {
 	@Override
 	public void onPause() {
 		super.onPause();
-		super.onPause();
 
 		//when the fragment is paused release all media players.
 		if(mediaPlayer!=null){

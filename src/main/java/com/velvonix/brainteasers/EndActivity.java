@@ -202,33 +202,33 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 		
 		// type 1, 2 and 3 read the easy, medium and hard score files. A missing or other type
 		// leaves the score at 0.
-		if(intent.getIntExtra("type", 0)==1){
+		if(intent.getIntExtra(GAME_TYPE, 0)==1){
 			SharedPreferences preferences = getSharedPreferences(
-					"easy_prefid",
+					CURRENT_SCORE_EASY,
 	               	Context.MODE_PRIVATE
 	        );
 			curnt_scr=preferences.getInt(
-					"score_prefkey",
+					SCORE_CURRENT_KEY,
 					0 
 			);		
 		}
-		if(intent.getIntExtra("type", 0)==2){
+		if(intent.getIntExtra(GAME_TYPE, 0)==2){
 			SharedPreferences preferences = getSharedPreferences(
-					"medium_prefid",
+					CURRENT_SCORE_MEDIUM,
 	               	Context.MODE_PRIVATE
 	        );
 			curnt_scr=preferences.getInt(
-					"score_prefkey",
+					SCORE_CURRENT_KEY,
 					0 
 			);		
 		}
-		if(intent.getIntExtra("type", 0)==3){
+		if(intent.getIntExtra(GAME_TYPE, 0)==3){
 			SharedPreferences preferences = getSharedPreferences(
-					"hard_prefid",
+					CURRENT_SCORE_HARD,
 	               	Context.MODE_PRIVATE
 	        );
 			curnt_scr=preferences.getInt(
-					"score_prefkey",
+					SCORE_CURRENT_KEY,
 					0 
 			);		
 		}
@@ -299,7 +299,7 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 	 private class ExeTimerTask extends TimerTask {
 			@Override
 			public void run() {
-				mHandler.sendEmptyMessage(1);
+				mHandler.sendEmptyMessage(EMPTY_MESSAGE_WHAT);
 			}
 
 		}

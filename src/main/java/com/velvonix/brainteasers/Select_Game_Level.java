@@ -26,6 +26,7 @@ import com.velvonix.brainteasers.easy.MainActivity;
 import com.velvonix.brainteasers.hard.Level_hard_1_to_10;
 import com.velvonix.brainteasers.medium.Level_medium_1_to_10;
 import com.velvonix.brainteasers.utils.Constant;
+import com.velvonix.brainteasers.utils.StoreHighScore;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -92,10 +93,9 @@ BaseFragmentActivity.flag_on_back_press=false;
 								new Random().nextInt(display.getHeight()), 0, 0);
 						// A star is 3 dp wide and tall, converted to pixels. For example, at
 						// density 2.0 it is 6 px.
-						animationLayout.width = (int) (mScale * (float) 3);
-						animationLayout.height = (int) (mScale * (float) 3);
-						int blink_effect = 0;
-						blink_effect = new Random().nextInt(3);
+						animationLayout.width = (int) (mScale * 3);
+						animationLayout.height = (int) (mScale * 3);
+						int blink_effect = new Random().nextInt(3);
 						if (blink_effect == 0) {
 							imageView.startAnimation(animation);
 
@@ -145,10 +145,11 @@ txt_hard.setOnClickListener(this);
 			.replace(R.id.content_frame, new MainActivity()).commit();			
 			break;
 		case R.id.txt_med:
-			preferences = getActivity().getSharedPreferences("easy", Context.MODE_PRIVATE);
+			preferences = getActivity().getSharedPreferences(HIGH_SCORE_EASY, Context.MODE_PRIVATE);
 			// Medium opens only when the saved easy score is at least 70. A missing value defaults
 			// to "0" and keeps it locked. A non-numeric value makes parseInt throw.
-			if (Integer.parseInt(preferences.getString("email","0")) >= 70) {
+			if (Integer.parseInt(preferences.getString(StoreHighScore.KEY_HIGH_SCORE,"0"))
+					>= MINIMUM_SCORE_TO_QUALIFY_MEDIUM_LEVEL) {
 				Level_medium_1_to_10.level_no=1;
 				mHandler.removeCallbacksAndMessages(null);
 				getActivity().getSupportFragmentManager().beginTransaction()
@@ -160,9 +161,10 @@ txt_hard.setOnClickListener(this);
 			
 			break;
 		case R.id.txt_hard:
-			preferences = getActivity().getSharedPreferences("medium", Context.MODE_PRIVATE);
+			preferences = getActivity().getSharedPreferences(HIGH_SCORE_MEDIUM, Context.MODE_PRIVATE);
 			// Hard opens only when the saved medium score is at least 60.
-			if (Integer.parseInt(preferences.getString("email","0")) >= 60) {
+			if (Integer.parseInt(preferences.getString(StoreHighScore.KEY_HIGH_SCORE,"0"))
+					>= MINIMUM_SCORE_TO_QUALIFY_HIGH_LEVEL) {
 
 				Level_hard_1_to_10.level_no=1;
 				mHandler.removeCallbacksAndMessages(null);
@@ -196,7 +198,7 @@ txt_hard.setOnClickListener(this);
 
 		public void run() {
 
-			mHandler.sendEmptyMessage(1);
+			mHandler.sendEmptyMessage(EMPTY_MESSAGE_WHAT);
 
 		}
 	}
@@ -215,13 +217,12 @@ txt_hard.setOnClickListener(this);
 		  TextView tv3=(TextView)dialog.findViewById(R.id.textView3);
 		 if(i==1){
 			 tv1.setText(R.string.please_clean1_1);
-			 // This number must match the threshold in onClick.
-			 tv2.setText("70");
+			 tv2.setText("" + MINIMUM_SCORE_TO_QUALIFY_MEDIUM_LEVEL);
 			 tv3.setText(R.string.please_clean1_2);
 		 }
 			 if(i==2){
 			 tv1.setText(R.string.please_clean2_1);
-			 tv2.setText("60");
+			 tv2.setText("" + MINIMUM_SCORE_TO_QUALIFY_HIGH_LEVEL);
 			 tv3.setText(R.string.please_clean2_2);
 		 }
 		dialog.show();

@@ -169,7 +169,7 @@ public class StartActivity extends Fragment implements View.OnClickListener,
         @Override
         public void run() {
 
-            mHandler.sendEmptyMessage(1);
+            mHandler.sendEmptyMessage(EMPTY_MESSAGE_WHAT);
         }
     }
 

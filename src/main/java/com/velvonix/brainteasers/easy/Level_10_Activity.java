@@ -85,7 +85,7 @@ public class Level_10_Activity extends BaseFragment
 
 		View view = inflater.inflate(R.layout.activity_main, container, false);
 
-		mHighscore = new StoreHighScore(getActivity(),"easy");
+		mHighscore = new StoreHighScore(getActivity(),HIGH_SCORE_EASY);
 		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		viewAnimator = (ViewAnimator) view.findViewById(R.id.viewFlipper);
 
@@ -106,10 +106,10 @@ public class Level_10_Activity extends BaseFragment
 		keyX4 = 0;
 		
 		//Saved total score
-		SharedPreferences preferences = getActivity().getSharedPreferences("easy_prefid", 0);
+		SharedPreferences preferences = getActivity().getSharedPreferences(CURRENT_SCORE_EASY, Context.MODE_PRIVATE);
 		// The score carries on from the saved running total, so it adds up across levels. Each
 		// target found adds 4, at most 16 for this level.
-		total_score = preferences.getInt("score_prefkey", 0);
+		total_score = preferences.getInt(SCORE_CURRENT_KEY, 0);
 
 		//Main Grid view  and its adapter
 		mainGridView 			= (GridView)view.findViewById(R.id.mainListView);
@@ -142,7 +142,7 @@ public class Level_10_Activity extends BaseFragment
 		score2.setText(""+total_score);
 		if (level_no == 10)
 		{
-			setVisibilityOfNotification(View.INVISIBLE);
+			setVisibilityOfNotification(4);
 			// The countdown shown to the player starts at 5 seconds.
 			counter = 5;
 			timer.setText(""+counter);
@@ -211,7 +211,7 @@ public class Level_10_Activity extends BaseFragment
 
 				Intent i = new Intent(getActivity(),
 						EndActivity.class);
-				i.putExtra("type", 1);
+				i.putExtra(GAME_TYPE, 1);
 				startActivity(i);
 			}
 
@@ -446,9 +446,9 @@ public class Level_10_Activity extends BaseFragment
 
 		// The score is saved after every correct tap, and commit writes it before returning. A
 		// fixed "Level" value is written along with it.
-		SharedPreferences preferences = getActivity().getSharedPreferences("easy_prefid", 0);
+		SharedPreferences preferences = getActivity().getSharedPreferences(CURRENT_SCORE_EASY, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putInt("score_prefkey", total_score);
+		editor.putInt(SCORE_CURRENT_KEY, total_score);
 		editor.putInt("Level", 5);
 		editor.commit();
 

@@ -138,7 +138,7 @@ public class MainActivity extends BaseFragment {
         // 1 or below it restarts at zero and stores zero, so a new game never inherits the old
         // total.
         if (level_no > 1) {
-            total_score = getActivity().getSharedPreferences("easy_prefid", Context.MODE_PRIVATE).getInt("score_prefkey", 0);
+            total_score = getActivity().getSharedPreferences(CURRENT_SCORE_EASY, Context.MODE_PRIVATE).getInt(SCORE_CURRENT_KEY, 0);
         } else {
             total_score = 0;
             update_score(0);
@@ -718,9 +718,9 @@ public class MainActivity extends BaseFragment {
         score1.setText(R.string.score);
         score2.setText("" + total_score);
 
-        SharedPreferences preferences = getActivity().getSharedPreferences("easy_prefid", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences(CURRENT_SCORE_EASY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("score_prefkey", total_score);
+        editor.putInt(SCORE_CURRENT_KEY, total_score);
         editor.commit();
     }
 

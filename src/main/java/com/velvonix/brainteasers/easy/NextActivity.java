@@ -80,10 +80,10 @@ public class NextActivity extends BaseFragment {
 			mCounter = new MyCounter(1000 * 60 * 60 * 24, 3000);
 			mCounter.start();
 			
-			SharedPreferences pref = getActivity().getSharedPreferences("easy_prefid", 0);
+			SharedPreferences pref = getActivity().getSharedPreferences(CURRENT_SCORE_EASY, Context.MODE_PRIVATE);
 			// The running total is reloaded from preferences each time a level opens, so it
 			// persists across rounds.
-			total_score = pref.getInt("score_prefkey", 0);
+			total_score = pref.getInt(SCORE_CURRENT_KEY, 0);
 
 			// The wrong-pick slots restart at 0 each level. No cell shows 0, so a cleared slot
 			// matches nothing.
@@ -1078,9 +1078,9 @@ public class NextActivity extends BaseFragment {
 	
 			score2.setText(total_score + "");
 	
-			SharedPreferences pref = getActivity().getSharedPreferences("easy_prefid", 0);
+			SharedPreferences pref = getActivity().getSharedPreferences(CURRENT_SCORE_EASY, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
-			editor.putInt("score_prefkey", total_score);
+			editor.putInt(SCORE_CURRENT_KEY, total_score);
 			// commit writes synchronously on the calling thread, here the UI thread, once per
 			// scored target.
 			editor.commit();

@@ -398,7 +398,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		final View v = inflater.inflate(R.layout.activity_main, container,
 				false);
 
-		mHighscore = new StoreHighScore(getActivity(), "hard");
+		mHighscore = new StoreHighScore(getActivity(), HIGH_SCORE_HARD);
 		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
 		viewAnimator = (ViewAnimator) v.findViewById(R.id.viewFlipper);
@@ -454,8 +454,8 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		// stored total, so an earlier run's score is not read back later.
 		if (level_no > 1) {
 			total_score = getActivity().getSharedPreferences(
-					"hard_prefid", Context.MODE_PRIVATE).getInt(
-					"score_prefkey", 0);
+					CURRENT_SCORE_HARD, Context.MODE_PRIVATE).getInt(
+					SCORE_CURRENT_KEY, 0);
 		} else {
 			total_score = 0;
 			update_score(0);
@@ -1002,9 +1002,9 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		score1.setText(getString(R.string.score));
 		score2.setText(new StringBuilder().append(total_score).toString());
 		SharedPreferences pref = getActivity().getSharedPreferences(
-				"hard_prefid", Context.MODE_PRIVATE);
+				CURRENT_SCORE_HARD, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt("score_prefkey", total_score);
+		editor.putInt(SCORE_CURRENT_KEY, total_score);
 		editor.putInt("Level", 5);
 		editor.commit();
 
@@ -1168,7 +1168,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 				}
 				Intent end_intent = new Intent(getActivity(),
 						EndActivity.class);
-				end_intent.putExtra("type", 3);
+				end_intent.putExtra(GAME_TYPE, 3);
 				startActivity(end_intent);
 			}
 			if (level_no < MAX_LEVEL) {

@@ -78,7 +78,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 		View view = inflater.inflate(R.layout.activity_main, container,
 				false);
 
-		mHighscore = new StoreHighScore(getActivity(), "medium");
+		mHighscore = new StoreHighScore(getActivity(), HIGH_SCORE_MEDIUM);
 		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
 		viewAnimator = (ViewAnimator) view.findViewById(R.id.viewFlipper);
@@ -151,8 +151,8 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 			// Later levels carry the running total over from the preference that update_score
 			// writes on every change.
-			total_score = getActivity().getSharedPreferences("medium_prefid",
-					Context.MODE_PRIVATE).getInt("score_prefkey", 0);
+			total_score = getActivity().getSharedPreferences(CURRENT_SCORE_MEDIUM,
+					Context.MODE_PRIVATE).getInt(SCORE_CURRENT_KEY, 0);
 			
 		} else {
 			// Level 1 starts from zero. update_score(0) also writes that zero to the preference,
@@ -791,9 +791,9 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 		score2.setText("" + total_score);
 
 		SharedPreferences preferences = getActivity().getSharedPreferences(
-				"medium_prefid", Context.MODE_PRIVATE);
+				CURRENT_SCORE_MEDIUM, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putInt("score_prefkey", total_score);
+		editor.putInt(SCORE_CURRENT_KEY, total_score);
 		editor.putInt("Level", 5);
 		editor.commit();
 
@@ -924,7 +924,7 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 															// in handler queue
 				
 				Intent i = new Intent(getActivity(), EndActivity.class);
-				i.putExtra("type", 2);
+				i.putExtra(GAME_TYPE, 2);
 				startActivity(i);
 			}
 			if (level_no < MAX_LEVEL) {
