@@ -534,8 +534,8 @@ public class Level_10_Activity extends BaseFragment
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			Number Number = getItem(position);
-			RelativeLayout CheckBox;
+			Number number = getItem(position);
+			RelativeLayout checkBox;
 			TextView textView;
 			RelativeLayout main_Background;
 			
@@ -546,26 +546,26 @@ public class Level_10_Activity extends BaseFragment
 
 
 				textView 	   = (TextView) convertView.findViewById(R.id.rowTextView);
-				CheckBox 	   = (RelativeLayout) convertView.findViewById(R.id.CheckBox01);
+				checkBox 	   = (RelativeLayout) convertView.findViewById(R.id.CheckBox01);
 				main_Background= (RelativeLayout) convertView.findViewById(R.id.mainBackground);
 
 				// A reused view gets the plain background again, so a highlight from an earlier
 				// cell does not carry over.
 				main_Background.setBackgroundResource(R.drawable.button_darkred);
 
-				convertView.setTag(new NumberViewHolder(textView, CheckBox, main_Background));
+				convertView.setTag(new NumberViewHolder(textView, checkBox, main_Background));
 
 			} else {
 
 				NumberViewHolder viewHolder = (NumberViewHolder) convertView.getTag();
-				CheckBox = viewHolder.getCheckBox();
+				checkBox = viewHolder.getCheckBox();
 				textView = viewHolder.getTextView();
 				main_Background = viewHolder.getMainBackground();
 				main_Background.setBackgroundResource(R.drawable.button_darkred);
 			}
 
-			CheckBox.setTag(Number);
-			textView.setText(Number.getName());
+			checkBox.setTag(number);
+			textView.setText(number.getName());
 		
 
 			// The marks are applied again from shared state, because shuffling moves numbers to
@@ -575,7 +575,7 @@ public class Level_10_Activity extends BaseFragment
 				if(hashMap.get(key1))
 				{
 					
-					CheckBox.setBackgroundResource(R.drawable.clean);
+					checkBox.setBackgroundResource(R.drawable.clean);
 				}
 			}
 
@@ -584,7 +584,7 @@ public class Level_10_Activity extends BaseFragment
 				if(hashMap.get(key2))
 				{
 					
-					CheckBox.setBackgroundResource(R.drawable.clean);
+					checkBox.setBackgroundResource(R.drawable.clean);
 				}
 			}
 
@@ -593,7 +593,7 @@ public class Level_10_Activity extends BaseFragment
 				if(hashMap.get(key3))
 				{
 					
-					CheckBox.setBackgroundResource(R.drawable.clean);
+					checkBox.setBackgroundResource(R.drawable.clean);
 				}
 			}
 
@@ -603,7 +603,7 @@ public class Level_10_Activity extends BaseFragment
 				if(hashMap.get(key4))
 				{
 					
-					CheckBox.setBackgroundResource(R.drawable.clean);
+					checkBox.setBackgroundResource(R.drawable.clean);
 				}
 			}
 			
@@ -613,7 +613,7 @@ public class Level_10_Activity extends BaseFragment
 				
 				if(hashMap.get(keyX1))
 				{
-					CheckBox.setBackgroundResource(R.drawable.delete);
+					checkBox.setBackgroundResource(R.drawable.delete);
 				}
 			}
 			if (textView.getText().toString().equalsIgnoreCase(keyX2+""))
@@ -621,7 +621,7 @@ public class Level_10_Activity extends BaseFragment
 				
 				if(hashMap.get(keyX2))
 				{
-					CheckBox.setBackgroundResource(R.drawable.delete);
+					checkBox.setBackgroundResource(R.drawable.delete);
 				}
 			}
 			if (textView.getText().toString().equalsIgnoreCase(keyX3+""))
@@ -629,7 +629,7 @@ public class Level_10_Activity extends BaseFragment
 				
 				if(hashMap.get(keyX3))
 				{
-					CheckBox.setBackgroundResource(R.drawable.delete);
+					checkBox.setBackgroundResource(R.drawable.delete);
 				}
 			}
 			if (textView.getText().toString().equalsIgnoreCase(keyX4+""))
@@ -637,7 +637,7 @@ public class Level_10_Activity extends BaseFragment
 				
 				if(hashMap.get(keyX4))
 				{
-					CheckBox.setBackgroundResource(R.drawable.delete);
+					checkBox.setBackgroundResource(R.drawable.delete);
 				}
 			}
 			
@@ -658,8 +658,8 @@ public class Level_10_Activity extends BaseFragment
 		private RelativeLayout mainBackground;
 
 
-		public NumberViewHolder(TextView textView, RelativeLayout CheckBox ,RelativeLayout main_Background) {
-			this.checkBox = CheckBox;
+		public NumberViewHolder(TextView textView, RelativeLayout checkBox ,RelativeLayout main_Background) {
+			this.checkBox = checkBox;
 			this.textView = textView;
 			this.mainBackground = main_Background;
 
@@ -813,42 +813,42 @@ public class Level_10_Activity extends BaseFragment
 		next_game.setVisibility(View.VISIBLE);
 
 		{
-			int size1 = mainGridView.getChildCount();
+			int size = mainGridView.getChildCount();
 
-			NumberViewHolder viewHolder1;
+			NumberViewHolder viewHolder;
 			
 			// Only the grid's current child views are walked. Any target whose cell is not among
 			// them is not highlighted.
-			for(int i = 0; i<size1; i++)
+			for(int i = 0; i<size; i++)
 			{
-				viewHolder1 = (NumberViewHolder) mainGridView.getChildAt(i).getTag();
+				viewHolder = (NumberViewHolder) mainGridView.getChildAt(i).getTag();
 				
-				if (viewHolder1.getTextView().getText().toString().equalsIgnoreCase(key1+""))
+				if (viewHolder.getTextView().getText().toString().equalsIgnoreCase(key1+""))
 				{	
-					viewHolder1.getMainBackground().setBackgroundResource(background_id);
+					viewHolder.getMainBackground().setBackgroundResource(background_id);
 					// This cast needs highlight_animation to be a frame animation drawable.
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackground().getBackground();
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
 				frameAnimation.start();
 				}
 
-				if (viewHolder1.getTextView().getText().toString().equalsIgnoreCase(key2+""))
+				if (viewHolder.getTextView().getText().toString().equalsIgnoreCase(key2+""))
 				{	
-					viewHolder1.getMainBackground().setBackgroundResource(background_id);
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackground().getBackground();
+					viewHolder.getMainBackground().setBackgroundResource(background_id);
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
 				frameAnimation.start();
 				}
 
-				if (viewHolder1.getTextView().getText().toString().equalsIgnoreCase(key3+""))
+				if (viewHolder.getTextView().getText().toString().equalsIgnoreCase(key3+""))
 				{	
-					viewHolder1.getMainBackground().setBackgroundResource(background_id);
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackground().getBackground();
+					viewHolder.getMainBackground().setBackgroundResource(background_id);
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
 				frameAnimation.start();
 				}
 
-				if (viewHolder1.getTextView().getText().toString().equalsIgnoreCase(key4+""))
+				if (viewHolder.getTextView().getText().toString().equalsIgnoreCase(key4+""))
 				{	
-					viewHolder1.getMainBackground().setBackgroundResource(background_id);
-					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1.getMainBackground().getBackground();
+					viewHolder.getMainBackground().setBackgroundResource(background_id);
+					AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.getMainBackground().getBackground();
 				frameAnimation.start();
 				}
 

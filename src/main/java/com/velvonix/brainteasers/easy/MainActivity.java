@@ -628,7 +628,7 @@ public class MainActivity extends BaseFragment {
             RelativeLayout checkBox;
             TextView textView;
 
-            Number Number1 = getItem(position);
+            Number number = getItem(position);
 
             // A recycled view keeps its NumberViewHolder tag. The click handlers, makecorrect and
             // makeAnimation all cast a cell's tag to NumberViewHolder, so every cell must carry
@@ -657,8 +657,8 @@ public class MainActivity extends BaseFragment {
                 Main.setBackgroundResource(R.drawable.button_red);
             }
 
-            checkBox.setTag(Number1);
-            textView.setText(Number1.getName());
+            checkBox.setTag(number);
+            textView.setText(number.getName());
             return convertView;
         }
     }

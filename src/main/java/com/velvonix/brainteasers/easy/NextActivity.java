@@ -1124,7 +1124,7 @@ public class NextActivity extends BaseFragment {
 				TextView textView;
 				RelativeLayout main_Background;
 	
-				Number NumberData = getItem(position);
+				Number number = getItem(position);
 	
 				// New cells get a NumberViewHolder tag. The click handlers and makecorrect cast
 				// item.getTag() to it, so every cell must be built here.
@@ -1159,8 +1159,8 @@ public class NextActivity extends BaseFragment {
 	
 				// The row's Number is stored on the mark layout. The click handlers read the
 				// holder's text, not this tag.
-				checkBox.setTag(NumberData);
-				textView.setText(NumberData.getName());
+				checkBox.setTag(number);
+				textView.setText(number.getName());
 	
 				// hideText hides only the number. The marks below still draw, so found and missed
 				// cells stay marked while the numbers are hidden.

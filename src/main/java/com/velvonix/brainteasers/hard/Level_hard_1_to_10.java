@@ -81,7 +81,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		 */
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			Number Number = getItem(position);
+			Number number = getItem(position);
 			RelativeLayout MainBackground;
 			TextView textView;
 			RelativeLayout checkBox;
@@ -130,9 +130,9 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 				MainBackground
 						.setBackgroundResource(R.drawable.button_darkred);
 			}
-			checkBox.setTag(Number);
+			checkBox.setTag(number);
 			// Display number name in the TextView widget.
-			textView.setText(Number.getName());
+			textView.setText(number.getName());
 			// Marks are derived from state, not kept in the recycled row. A number equal to a
 			// found target gets the clean mark, and one recorded in keyX1..keyX4 gets the delete
 			// mark. The text match runs first, so hashMap is only queried for a key shown on the
@@ -1018,28 +1018,28 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 		count = 10;
 		next_game.setVisibility(Button.VISIBLE);
 		int background_id = R.drawable.highlight_animation;
-		NumberViewHolder viewHolder1;
+		NumberViewHolder viewHolder;
 		// Only grid children currently attached are visited; a target that is not on screen is not
 		// highlighted.
-		int size1 = mainGridView.getChildCount();
-		for (int i = 0; i < size1; i++) {
-			viewHolder1 = (NumberViewHolder) mainGridView.getChildAt(i).getTag();
-			if (viewHolder1.getTextView().getText().toString()
+		int size = mainGridView.getChildCount();
+		for (int i = 0; i < size; i++) {
+			viewHolder = (NumberViewHolder) mainGridView.getChildAt(i).getTag();
+			if (viewHolder.getTextView().getText().toString()
 					.equalsIgnoreCase(new StringBuilder().append(key1).toString())) {
-				viewHolder1.getMainBackground().setBackgroundResource(
+				viewHolder.getMainBackground().setBackgroundResource(
 						background_id);
 				// The cast requires highlight_animation to be a frame-animation drawable; any
 				// other drawable type throws ClassCastException here.
-				AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1
+				AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder
 						.getMainBackground().getBackground();
 				frameAnimation.start();
 
 			}
-			if (viewHolder1.getTextView().getText().toString()
+			if (viewHolder.getTextView().getText().toString()
 					.equalsIgnoreCase(new StringBuilder().append(key2).toString())) {
-				viewHolder1.getMainBackground().setBackgroundResource(
+				viewHolder.getMainBackground().setBackgroundResource(
 						background_id);
-				AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1
+				AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder
 						.getMainBackground().getBackground();
 				frameAnimation.start();
 			}
@@ -1048,22 +1048,22 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 				if (level_no == 2 || level_no == 3 || level_no == 4
 						|| level_no == 5 || level_no == 6 || level_no == 7
 						|| level_no == 8 || level_no == 9 || level_no == 10) {
-					if (viewHolder1.getTextView().getText().toString()
+					if (viewHolder.getTextView().getText().toString()
 							.equalsIgnoreCase(new StringBuilder().append(key3).toString())) {
-						viewHolder1.getMainBackground().setBackgroundResource(
+						viewHolder.getMainBackground().setBackgroundResource(
 								background_id);
-						AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1
+						AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder
 								.getMainBackground().getBackground();
 						frameAnimation.start();
 					}
 					if (level_no == 3 || level_no == 5 || level_no == 6
 							|| level_no == 8 || level_no == 9 || level_no == 10) {
-						if (viewHolder1.getTextView().getText().toString()
+						if (viewHolder.getTextView().getText().toString()
 								.equalsIgnoreCase(new StringBuilder().append(key4)
 										.toString())) {
-							viewHolder1.getMainBackground().setBackgroundResource(
+							viewHolder.getMainBackground().setBackgroundResource(
 									background_id);
-							AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder1
+							AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder
 									.getMainBackground().getBackground();
 							frameAnimation.start();
 						}
@@ -1079,8 +1079,8 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 	 */
 	public void makeAnimation() {
 		NumberViewHolder viewHolder_animation;
-		int size1 = mainGridView.getChildCount();
-		for (int i = 0; i < size1; i++) {
+		int size = mainGridView.getChildCount();
+		for (int i = 0; i < size; i++) {
 			viewHolder_animation = (NumberViewHolder) mainGridView
 					.getChildAt(i).getTag();
 			if (level_no == 1) {

@@ -813,8 +813,8 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 
 		int background_id = R.drawable.highlight_animation;
 
-		int size1 = mainGridView.getChildCount();
-		for (int i = 0; i < size1; i++) {
+		int size = mainGridView.getChildCount();
+		for (int i = 0; i < size; i++) {
 
 			NumberViewHolder holder = (NumberViewHolder) mainGridView
 					.getChildAt(i).getTag();
@@ -1075,8 +1075,8 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 	 */
 	public void makeAnimation() {
 
-		int size1 = mainGridView.getChildCount();
-		for (int i = 0; i < size1; i++) {
+		int size = mainGridView.getChildCount();
+		for (int i = 0; i < size; i++) {
 
 			NumberViewHolder holder = (NumberViewHolder) mainGridView
 					.getChildAt(i).getTag();
