@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 
 import com.inapp.sdk.AdCallbackListener;
 import com.inapp.sdk.AirPlay;
+import com.velvonix.brainteasers.utils.AppRater;
 import com.velvonix.brainteasers.utils.Constant;
 import com.searchboxsdk.android.StartAppSearch;
 import com.startapp.android.publish.StartAppAd;
@@ -218,18 +219,7 @@ public class StartActivity extends Fragment implements View.OnClickListener,
                 }
                 break;
             case R.id.bRate: {
-                final String appPackageName = getActivity().getPackageName();
-                // Opens this app's own store page, with the same web fallback as More Apps.
-                try {
-                    startActivity(new Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + appPackageName)));
-                } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id="
-                                    + appPackageName)));
-                }
+                AppRater.openStorePage(getActivity());
                 break;
             }
             default:

@@ -43,22 +43,29 @@ public class AppRater
 					@Override
 					public void onClick(DialogInterface dialog, int which)
 					{
-						// The same store page, with the same web fallback, as the home screen's
-						// Rate button.
-						String appPackageName = context.getPackageName();
-						try
-						{
-							context.startActivity(new Intent(Intent.ACTION_VIEW,
-									Uri.parse("market://details?id=" + appPackageName)));
-						}
-						catch (ActivityNotFoundException anfe)
-						{
-							context.startActivity(new Intent(Intent.ACTION_VIEW,
-									Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
-						}
+						openStorePage(context);
 					}
 				})
 				.setNegativeButton(android.R.string.cancel, null)
 				.show();
+	}
+
+	/**
+	 * Opens this app's own store page, with the same web fallback as More Apps; the home screen's
+	 * Rate button and the rate dialog both lead here.
+	 */
+	public static void openStorePage(Context context)
+	{
+		String appPackageName = context.getPackageName();
+		try
+		{
+			context.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("market://details?id=" + appPackageName)));
+		}
+		catch (ActivityNotFoundException anfe)
+		{
+			context.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+		}
 	}
 }
