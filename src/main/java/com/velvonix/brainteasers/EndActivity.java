@@ -171,16 +171,7 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 		button= (Button)findViewById(R.id.button1);
 		finalResults = (TextView) findViewById(R.id.tvFinalResult);	
 		imageView= (ImageView) findViewById(R.id.imageView1);
-		mediaPlayer = MediaPlayer.create(
-				getApplicationContext(), 
-				R.raw.results_score_1
-		);
-	    // The "checkBox" preference defaults to true, so music plays unless it was turned off.
-	    if(prefs.getBoolean("checkBox",true))
-	    {
-	    	 mediaPlayer.setLooping(true);
-	    	 mediaPlayer.start(); 
-	    }
+		startMusic();
 		
 		
 		
@@ -274,14 +265,22 @@ implements Constant, View.OnClickListener ,AdCallbackListener{
 		
 		super.onResume();
 		// The player released in onPause is made again, so the music goes on after a return.
-		if (mediaPlayer == null) {
-			mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.results_score_1);
-			if (prefs.getBoolean("checkBox", true)) {
-				mediaPlayer.setLooping(true);
-				mediaPlayer.start();
-			}
-		}
+		if (mediaPlayer == null)
+			startMusic();
 		adView.resume();
+	}
+
+	private void startMusic() {
+		mediaPlayer = MediaPlayer.create(
+				getApplicationContext(), 
+				R.raw.results_score_1
+		);
+	    // The "checkBox" preference defaults to true, so music plays unless it was turned off.
+	    if(prefs.getBoolean("checkBox",true))
+	    {
+	    	 mediaPlayer.setLooping(true);
+	    	 mediaPlayer.start(); 
+	    }
 	}
 
 	

@@ -82,14 +82,7 @@ public class HighScore extends Activity implements Constant {
 		adView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		mediaPlayer1 = MediaPlayer.create(getApplicationContext(),
-				R.raw.results_score_1);
-		// The music plays only while the "checkBox" preference is on, and it counts as on when it
-		// was never saved.
-		if (prefs.getBoolean("checkBox", true)) {
-			mediaPlayer1.setLooping(true);
-			mediaPlayer1.start();
-		}
+		startMusic();
 		// each tick adds a blinking star at a random position, up to 300 stars
 		mHandler = new Handler() {
 			@Override
@@ -245,15 +238,20 @@ public class HighScore extends Activity implements Constant {
 	protected void onResume() {
 		super.onResume();
 		// The player released in onPause is made again, so the music goes on after a return.
-		if (mediaPlayer1 == null) {
-			mediaPlayer1 = MediaPlayer.create(getApplicationContext(),
-					R.raw.results_score_1);
-			if (prefs.getBoolean("checkBox", true)) {
-				mediaPlayer1.setLooping(true);
-				mediaPlayer1.start();
-			}
-		}
+		if (mediaPlayer1 == null)
+			startMusic();
 		adView.resume();
+	}
+
+	private void startMusic() {
+		mediaPlayer1 = MediaPlayer.create(getApplicationContext(),
+				R.raw.results_score_1);
+		// The music plays only while the "checkBox" preference is on, and it counts as on when it
+		// was never saved.
+		if (prefs.getBoolean("checkBox", true)) {
+			mediaPlayer1.setLooping(true);
+			mediaPlayer1.start();
+		}
 	}
 
 	@Override
