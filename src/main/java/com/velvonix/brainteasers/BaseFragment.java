@@ -3,6 +3,7 @@ package com.velvonix.brainteasers;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,10 @@ public class BaseFragment extends Fragment implements Constant {
 	protected static MediaPlayer mediaPlayer_wrong1;
 
 	public ImageView imageView1, imageView2, imageView3, imageView4;
+	/** Runs the level's one-second countdown ticks. */
+	protected Handler countdownHandler = new Handler();
+	/** Flips viewAnimator while the level is shown. */
+	protected MyCounter mCounter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -205,6 +210,16 @@ public class BaseFragment extends Fragment implements Constant {
 	
 		
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Back leaves a level without play_again or next_game, so its pending ticks and the
+		// day-long flip counter are dropped here as well.
+		countdownHandler.removeCallbacksAndMessages(null);
+		mCounter.cancel();
+	}
+
 	//################################################################################
 	/** The Class MyCounter. CountDownTimer that flips the view animator on every tick.
 	 */

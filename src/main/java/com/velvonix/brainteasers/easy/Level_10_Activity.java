@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +62,6 @@ public class Level_10_Activity extends BaseFragment
 
 	private TextView game_level;
 
-	Handler countdownHandler = new Handler();
 	ArrayList<HashMap<Integer, Boolean>> target_list = new ArrayList<HashMap<Integer, Boolean>>();
 	public boolean[] flag2 = new boolean[2];
 	protected boolean pause = false;
@@ -78,7 +76,6 @@ public class Level_10_Activity extends BaseFragment
 	keyX1 = 0 , keyX2 =0, keyX3 = 0, keyX4=0;
 	public static int total_score=0;
 
-	BaseFragment.MyCounter mCounter;
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { 
 		level_no = 10;
@@ -868,14 +865,5 @@ public class Level_10_Activity extends BaseFragment
 		public void onStop() {
 			super.onStop();
 			EasyTracker.getInstance(getActivity()).activityStop(getActivity());
-		}
-
-		@Override
-		public void onDestroy() {
-			super.onDestroy();
-			// Back leaves the level without play_again or next_game, so its pending ticks and
-			// the day-long flip counter are dropped here as well.
-			countdownHandler.removeCallbacksAndMessages(null);
-			mCounter.cancel();
 		}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,12 +69,10 @@ public class MainActivity extends BaseFragment {
     private Number[] Numbers;
     Animation animation_still, animation_zoom_out, animation_zoom_in, animation_zoom_in1, animation_seq;
 
-    MyCounter mCounter;
     SharedPreferences prefs;
 
     public int count = 0; // no of clicks from user
     public boolean flag; // boolean value to continue if value is correct
-    Handler countdownHandler = new Handler();
     private int[] target_number = new int[5];
     public boolean flag2[] = new boolean[2];
     protected boolean pause = false;
@@ -945,14 +942,5 @@ public class MainActivity extends BaseFragment {
     public void onStop() {
         super.onStop();
         EasyTracker.getInstance(getActivity()).activityStop(getActivity());
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Back leaves the level without play_again or next_game, so its pending ticks and the
-        // day-long flip counter are dropped here as well.
-        countdownHandler.removeCallbacksAndMessages(null);
-        mCounter.cancel();
     }
 }

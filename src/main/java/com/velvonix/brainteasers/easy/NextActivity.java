@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +43,6 @@ public class NextActivity extends BaseFragment {
 		Animation animation_zoom_in1;
 		Animation animation_zoom_out;
 		Animation animation_still;
-		Handler countdownHandler = new Handler();
 		ArrayList<HashMap<Integer, Boolean>> target_list = new ArrayList<HashMap<Integer, Boolean>>();
 		public boolean[] flag2 = new boolean[2];
 		public static final int MAX_LEVEL=9;
@@ -61,7 +59,6 @@ public class NextActivity extends BaseFragment {
 	
 		public static int counter = 0,level_no = 5,total_score = 0;
 		SharedPreferences prefs;
-	    MyCounter mCounter;// Defining a new timer 
 		static int key1 = 1, key2 = 2, key3 = 3,key4=4, keyX1 = 0, keyX2 = 0, keyX3 = 0,keyX4=0;
 		private TextView game_level, timer, score1, score2, target;
 		Button next_game;
@@ -1323,13 +1320,4 @@ public class NextActivity extends BaseFragment {
 		  super.onStop();
 		 EasyTracker.getInstance(getActivity()).activityStop(getActivity());
 		 }
-
-		@Override
-		public void onDestroy() {
-			super.onDestroy();
-			// Back leaves the level without play_again or next_game, so its pending ticks and
-			// the day-long flip counter are dropped here as well.
-			countdownHandler.removeCallbacksAndMessages(null);
-			mCounter.cancel();
-		}
 	}

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -240,9 +239,7 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 	private TextView target, timer, game_level, score1, score2;
 	ArrayList<Number> NumberList;
 	StoreHighScore mHighscore;
-	BaseFragment.MyCounter mCounter;
 	private Number[] Numbers;
-	Handler countdownHandler = new Handler();
 	ArrayList<HashMap<Integer, Boolean>> target_list = new ArrayList<HashMap<Integer, Boolean>>();
 	// Variables for Animation
 	Animation animation_zoom_in, animation_still, animation_seq,
@@ -844,15 +841,6 @@ public class Level_hard_1_to_10 extends BaseFragment implements View.OnClickList
 	public void onStop() {
 		super.onStop();
 		EasyTracker.getInstance(getActivity()).activityStop(getActivity());
-	}
-
-	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		// Back leaves the level without play_again or next_game, so its pending ticks and
-		// the day-long flip counter are dropped here as well.
-		countdownHandler.removeCallbacksAndMessages(null);
-		mCounter.cancel();
 	}
 
 	/**

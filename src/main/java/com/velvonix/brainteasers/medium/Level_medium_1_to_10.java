@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,6 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 	public static int total_score = 0;
 	static int key1 = 1, key2 = 2, key3 = 3, key4 = 4, keyX1 = 0, keyX2 = 0,
 			keyX3 = 0, keyX4 = 0;
-	Handler countdownHandler = new Handler();
 	private RelativeLayout first_layout;
 	private TextView game_level;
 	Button next_game, play_again;
@@ -68,7 +66,6 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 	SharedPreferences prefs;
 	StoreHighScore mHighscore;
 
-	MyCounter mCounter;
 
 	private TextView timer;
 
@@ -1370,15 +1367,6 @@ public class Level_medium_1_to_10 extends BaseFragment implements View.OnClickLi
 		super.onStop();
 		EasyTracker.getInstance(getActivity()).activityStop(getActivity());
 
-	}
-
-	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		// Back leaves the level without play_again or next_game, so its pending ticks and
-		// the day-long flip counter are dropped here as well.
-		countdownHandler.removeCallbacksAndMessages(null);
-		mCounter.cancel();
 	}
 
 
